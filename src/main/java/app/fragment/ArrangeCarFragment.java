@@ -1,0 +1,217 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ArrangeCarAdapter;
+import app.network.ApiManager;
+import app.network.RxSchedulers;
+import app.util.ValidationUtils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.mineria.driver.R;
+import com.mineria.driver.activity.ArrangeCarActivity;
+import com.mineria.driver.bean.ArrangeCarBean;
+import com.mineria.driver.widget.NoDataView;
+
+import h.k.a.b.b.a.f_2;
+import h.k.a.b.b.c.h_2;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged dispatch-order list filtered by the status passed to newInstance.
+ */
+public class ArrangeCarFragment extends BaseLazyFragment implements h_2, ArrangeCarAdapter.OnConfirmListener {
+    private static final String STATUS = "status";
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public NoDataView noDataView;
+    public LinearLayoutManager layoutManager;
+    public List<ArrangeCarBean.DataBean.RecordsBean> records = new ArrayList<>();
+    public ArrangeCarAdapter adapter;
+    public int page = 1, pageSize = 5;
+    public String status, keyword = "";
+
+    public static ArrangeCarFragment newInstance(String status) {
+        ArrangeCarFragment fragment = new ArrangeCarFragment();
+        Bundle args = new Bundle();
+        args.putString(STATUS, status);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_arrange_car;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        // Arguments must be present; only instances made by newInstance set them.
+        status = getArguments().getString(STATUS);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        refreshLayout.L(this);
+        noDataView = rootView.findViewById(R.id.noDataView);
+        noDataView.setTipsText("暂无派车单");
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ArrangeCarAdapter(getActivity());
+        adapter.setOnConfirmedListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        loadData();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        // Returning to the tab refetches everything loaded so far in one request rather than only
+        // the first page.
+        reloadAllPages();
+    }
+
+    @Override
+    public void m(f_2 refreshLayout) {
+        // Pull-to-refresh clears the list before reloading page 1 so records are not duplicated.
+        records.clear();
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public void A(f_2 refreshLayout) {
+        page += 1;
+        loadData();
+    }
+
+    public final void loadData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", status);
+        map.put("current", page);
+        map.put("size", pageSize);
+        map.put("keyword", keyword);
+        ApiManager.getService().getArrangeCarList(map)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindLifecycle(this))
+                .subscribe(new Observer<ArrangeCarBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull ArrangeCarBean arrangeCarBean) {
+                        // Non-empty results are appended; an empty first page shows the no-data
+                        // view, and an empty later page goes to the refresh layout instead.
+                        if (ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
+                            if (recyclerView.getVisibility() == View.GONE) {
+                                recyclerView.setVisibility(View.VISIBLE);
+                                noDataView.setVisibility(View.GONE);
+                            }
+                            records.addAll(arrangeCarBean.getData().getRecords());
+                            adapter.setRecords(records);
+                        } else if (page == 1) {
+                            if (recyclerView.getVisibility() == View.VISIBLE) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataView.setVisibility(View.VISIBLE);
+                            }
+                        } else refreshLayout.v();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // Both refresh and load-more indicators are finished on error and on
+                        // completion so neither spinner stays running.
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+                });
+    }
+
+    public final void reloadAllPages() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", status);
+        map.put("current", 1);
+        // Fetching page*pageSize from page 1 covers all pages shown; e.g. page 3 with size 5 asks
+        // for 15 records.
+        map.put("size", page * pageSize);
+        map.put("keyword", keyword);
+        ApiManager.getService().getArrangeCarList(map)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindLifecycle(this))
+                .subscribe(new Observer<ArrangeCarBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull ArrangeCarBean arrangeCarBean) {
+                        if (ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
+                            if (recyclerView.getVisibility() == View.GONE) {
+                                recyclerView.setVisibility(View.VISIBLE);
+                                noDataView.setVisibility(View.GONE);
+                            }
+                            // Replaces the list instead of appending, since this response already
+                            // holds every loaded page.
+                            records.clear();
+                            records.addAll(arrangeCarBean.getData().getRecords());
+                            adapter.setRecords(records);
+                        } else if (page == 1) {
+                            if (recyclerView.getVisibility() == View.VISIBLE) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataView.setVisibility(View.VISIBLE);
+                            }
+                        } else refreshLayout.v();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+                });
+    }
+
+    /**
+     * Removes the confirmed row locally and asks the host activity to refresh its counts; the host
+     * must be ArrangeCarActivity.
+     */
+    @Override
+    public void onConfirmed(int position) {
+        ((ArrangeCarActivity) getActivity()).loadOrderCounts();
+        records.remove(position);
+        adapter.setRecords(records);
+        // When the last row is removed the empty view is shown without a new request.
+        if (records.size() == 0) {
+            recyclerView.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+        }
+    }
+}

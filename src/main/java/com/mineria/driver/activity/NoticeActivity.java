@@ -1,0 +1,110 @@
+package com.mineria.driver.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.fragment.NoticeFragment;
+import app.fragment.NoticeListFragment;
+
+import com.mineria.driver.R;
+
+import e.n.a.r;
+
+/**
+ * @Note 通知公告
+ */
+public class NoticeActivity extends BaseActivity implements View.OnClickListener {
+
+    public TextView tabNotice;
+    public TextView tabDetails;
+
+    public NoticeFragment noticeFragment;
+    public NoticeListFragment detailsFragment;
+
+    /**
+     * Tab indices passed to switchTab.
+     */
+    private final int TAB_NOTICE = 0;
+    private final int TAB_DETAILS = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notice;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        tabNotice = findViewById(R.id.tab_notice);
+        tabNotice.setOnClickListener(this);
+        tabDetails = findViewById(R.id.tab_details);
+        tabDetails.setOnClickListener(this);
+        switchTab(TAB_NOTICE);
+    }
+
+    /**
+     * Each fragment is added once on first selection and then only shown or hidden, so its state
+     * survives tab switches.
+     */
+    public final void switchTab(int type) {
+        r transaction = getSupportFragmentManager().l();
+        switch (type) {
+            case TAB_NOTICE:
+                // On first show no other fragment can be visible, so nothing needs hiding.
+                if (noticeFragment == null) {
+                    noticeFragment = NoticeFragment.newInstance();
+                    transaction.b(R.id.notice_fragment_layout, noticeFragment);
+                } else {
+                    if (detailsFragment != null) {
+                        transaction.p(detailsFragment);
+                    }
+                    transaction.w(noticeFragment);
+                }
+                break;
+            case TAB_DETAILS:
+                // The notice fragment is never hidden here; the details fragment is added over it
+                // in the same container.
+                if (detailsFragment == null) {
+                    detailsFragment = NoticeListFragment.newInstance();
+                    transaction.b(R.id.notice_fragment_layout, detailsFragment);
+                } else {
+                    if (noticeFragment != null) {
+                        transaction.p(noticeFragment);
+                    }
+                    transaction.w(detailsFragment);
+                }
+                break;
+        }
+        // One commit applies the add, hide and show steps together.
+        transaction.i();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tab_notice:
+                // Tab styling is updated before switching so the highlight matches the shown
+                // fragment.
+                tabNotice.setBackgroundResource(R.drawable.tab_bg_allround);
+                tabDetails.setBackground(null);
+                tabNotice.setTextColor(getResources().getColor(R.color.white));
+                tabDetails.setTextColor(getResources().getColor(R.color.color_text_gray));
+                switchTab(TAB_NOTICE);
+                break;
+            case R.id.tab_details:
+                tabDetails.setBackgroundResource(R.drawable.tab_bg_allround);
+                tabNotice.setBackground(null);
+                tabDetails.setTextColor(getResources().getColor(R.color.white));
+                tabNotice.setTextColor(getResources().getColor(R.color.color_text_gray));
+                switchTab(TAB_DETAILS);
+                break;
+        }
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, NoticeActivity.class));
+    }
+}

@@ -1,0 +1,274 @@
+package com.mineria.driver.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import click.DebouncedClickListener;
+import app.dialog.ConfirmDialog;
+import app.network.ApiManager;
+import app.network.RxSchedulers;
+import app.network.dialog.ProgressObserver;
+import app.util.ActivityTracker;
+import app.util.Md5Utils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.mineria.driver.R;
+import com.mineria.driver.bean.SmsBean;
+
+import h.i.b.o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 重置密码
+ */
+public class ResetPwdActivity extends BaseActivity implements View.OnClickListener {
+
+    public EditText phoneEdit, codeEdit, passwordEdit, confirmPasswordEdit;
+    public ImageView clearPhoneView, passwordToggle, confirmPasswordToggle;
+    public TextView sendCodeView;
+    public boolean passwordVisible = false;
+    public boolean confirmPasswordVisible = false;
+    public SmsCountDownTimer countDownTimer = new SmsCountDownTimer(60000, 1000);
+    public String smsCode = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_reset_pwd;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+
+        phoneEdit = findViewById(R.id.et_reset_phone);
+        phoneEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.length() > 0) {
+                    if (clearPhoneView.getVisibility() == View.INVISIBLE) {
+                        clearPhoneView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (clearPhoneView.getVisibility() == View.VISIBLE) {
+                        clearPhoneView.setVisibility(View.INVISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        clearPhoneView = findViewById(R.id.iv_clear);
+        clearPhoneView.setOnClickListener(this);
+        codeEdit = findViewById(R.id.et_code);
+
+        sendCodeView = findViewById(R.id.tv_send_code);
+        sendCodeView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                requestSmsCode();
+            }
+        });
+
+        passwordEdit = findViewById(R.id.et_password);
+        confirmPasswordEdit = findViewById(R.id.et_confirm_password);
+
+        passwordToggle = findViewById(R.id.password_toggle);
+        passwordToggle.setOnClickListener(this);
+        confirmPasswordToggle = findViewById(R.id.confirm_password_toggle);
+        confirmPasswordToggle.setOnClickListener(this);
+        findViewById(R.id.bt_submit).setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                resetPassword();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_clear:
+                phoneEdit.setText("");
+                clearPhoneView.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.password_toggle:
+                passwordVisible = togglePasswordVisibility(passwordEdit, passwordToggle, !passwordVisible);
+                break;
+            case R.id.confirm_password_toggle:
+                confirmPasswordVisible = togglePasswordVisibility(confirmPasswordEdit, confirmPasswordToggle, !confirmPasswordVisible);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel(); // 取消倒计时
+        super.onDestroy();
+    }
+
+    /**
+     * 切换密码可见性
+     *
+     * @param editText EditText对象
+     * @param imageView ImageView对象
+     * @param visible boolean对象
+     * @return boolean对象
+     */
+    public final boolean togglePasswordVisibility(EditText editText, ImageView imageView, boolean visible) {
+        if (visible) {
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            imageView.setImageResource(R.mipmap.ic_visible);
+            editText.setSelection(editText.length());
+            return true;
+        } else {
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            imageView.setImageResource(R.mipmap.ic_invisible);
+            editText.setSelection(editText.length());
+            return false;
+        }
+    }
+
+    /**
+     * 请求短信验证码
+     */
+    public final void requestSmsCode() {
+        String phone = phoneEdit.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            o.i("手机号码不能为空");
+            return;
+        }
+
+        ApiManager.getService().sendSmsCode(phone)
+                .compose(RxSchedulers.bindLifecycle(this))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ProgressObserver<SmsBean>(this) {
+                    @Override
+                    public void onSuccess(SmsBean data) {
+                        if (data.getCode() == 200) {
+                            countDownTimer.start();
+                            smsCode = data.getData().getCode();
+                        } else {
+                            o.i(data.getData().getResMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public final void resetPassword() {
+        String phone = phoneEdit.getText().toString();
+        String code = codeEdit.getText().toString();
+        String pwd = passwordEdit.getText().toString().trim();
+        String pwd2 = confirmPasswordEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            o.i("手机号码不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(code)) {
+            o.i("验证码不能为空");
+            return;
+        }
+
+        if (TextUtils.isEmpty(pwd)) {
+            o.i("请输入新密码");
+            return;
+        }
+
+        if (TextUtils.isEmpty(pwd2)) {
+            o.i("请再次输入新密码");
+            return;
+        }
+
+        if (!pwd.equals(pwd2)) {
+            o.i("两次输入的密码不一致");
+            return;
+        }
+
+        Map<String, String> singMap = new HashMap();
+        singMap.put("phone", phone);
+        singMap.put("password", Md5Utils.md5(pwd2));
+        singMap.put("smscode", code);
+
+        ApiManager.getService().resetPassword(smsCode, singMap)
+                .compose(RxSchedulers.bindLifecycle(this))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ProgressObserver<SmsBean>(this) {
+                    @Override
+                    public void onSuccess(SmsBean data) {
+                        if (data.isSuccess()) {
+                            Dialog dialog = ConfirmDialog.showMessage(ResetPwdActivity.this, "修改成功");
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dismiss();
+                                    JPushInterface.deleteAlias(ResetPwdActivity.this, 3);
+                                    ActivityTracker.getInstance().finishAll();
+                                    LoginActivity.launch(ResetPwdActivity.this);
+                                }
+                            }, 1500);
+                        } else {
+                            o.i(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    public class SmsCountDownTimer extends CountDownTimer {
+
+        public SmsCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            sendCodeView.setClickable(false);
+            sendCodeView.setText("重新发送(" + millisUntilFinished / 1000 + ")");
+            sendCodeView.setTextColor(getResources().getColor(R.color.light_red));
+        }
+
+        @Override
+        public void onFinish() {
+            sendCodeView.setClickable(true);
+            sendCodeView.setText("重新发送");
+            sendCodeView.setTextColor(getResources().getColor(R.color.colorPrimary));
+        }
+    }
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, ResetPwdActivity.class);
+        context.startActivity(intent);
+    }
+}

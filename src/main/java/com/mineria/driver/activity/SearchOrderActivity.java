@@ -1,0 +1,186 @@
+package com.mineria.driver.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.mineria.driver.R;
+import com.mineria.driver.bean.OrderBean;
+import com.mineria.driver.widget.NoDataView;
+import com.mineria.driver.widget.SearchInputView;
+
+import app.adapter.OrderAdapter;
+import app.network.ApiManager;
+import app.network.RxSchedulers;
+import app.util.ValidationUtils;
+import h.i.b.o;
+import h.k.a.b.b.a.f_2;
+import h.k.a.b.b.c.h_2;
+
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged order search; the search key starts a refresh, and pulling up loads the next page of
+ * pageSize records.
+ */
+public class SearchOrderActivity extends BaseActivity implements h_2 {
+
+    public SearchInputView searchInputView;
+    public EditText editText;
+    public SmartRefreshLayout refreshLayout;
+    public NoDataView noDataView;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public OrderAdapter adapter;
+    public String type;
+    public String apiUrl;
+    public List<OrderBean.DataBean.RecordsBean> recordList = new ArrayList<>();
+    public int page = 1;
+    public int pageSize = 5;
+    public String keyword = "";
+    public String orderType = "";
+
+    public static void startWithType(Context context, String type) {
+        Intent intent = new Intent(context, SearchOrderActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427400;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        type = getIntent().getStringExtra("type");
+        // Only types "2", "3" and "6" set apiUrl; any other type leaves it null. A missing "type"
+        // extra makes the switch throw NullPointerException.
+        switch (type) {
+            case "2":
+                apiUrl = "blade-workorder/printCarOrderApp/getOrderDriverListAPP";
+                break;
+            case "3":
+            case "6":
+                apiUrl = "blade-workorder/printCarOrderApp/getOrderInfoByDriver";
+                break;
+        }
+
+        searchInputView = (SearchInputView) findViewById(R.id.search_input_view);
+        editText = searchInputView.getEditText();
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keyword = v.getText().toString().trim();
+                    // Trimming first means a keyword of only spaces counts as empty and is not
+                    // searched.
+                    if (keyword.isEmpty()) {
+                        o.i("请输入关键字或者运单号");
+                    } else {
+                        // The search goes through the refresh layout, so m() runs and resets the
+                        // list and the page before loading.
+                        refreshLayout.p();
+                        hideKeyboard();
+                    }
+                }
+                // Returning false lets the default editor action handling run as well.
+                return false;
+            }
+        });
+
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout.L(this);
+        noDataView = (NoDataView) findViewById(R.id.no_data_view);
+
+        recyclerView = (RecyclerView) findViewById(R.id.rv_order);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new OrderAdapter(this, type);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void m(f_2 refreshLayout) {
+        // The list is cleared and page reset to 1 before loading, so a new keyword never appends
+        // to old results.
+        recordList.clear();
+        page = 1;
+        loadOrders();
+    }
+
+    @Override
+    public void A(f_2 refreshLayout) {
+        // page is increased before the request and not rolled back on error or empty result; after
+        // a failure the next pull asks for the page after it.
+        page++;
+        loadOrders();
+    }
+
+    public final void loadOrders() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", orderType);
+        params.put("current", page);
+        params.put("size", pageSize);
+        params.put("keyword", keyword);
+        ApiManager.getService().queryOrders(apiUrl, params)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<OrderBean>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull OrderBean orderBean) {
+                        // Records are appended, so page 2 follows page 1 in recordList.
+                        if (ValidationUtils.isListNotEmpty(orderBean.getData().getRecords())) {
+                            if (recyclerView.getVisibility() == View.GONE) {
+                                recyclerView.setVisibility(View.VISIBLE);
+                                noDataView.setVisibility(View.GONE);
+                            }
+                            recordList.addAll(orderBean.getData().getRecords());
+                            adapter.setOrders(recordList);
+                        } else if (page == 1) {
+                            if (recyclerView.getVisibility() == View.VISIBLE) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataView.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            refreshLayout.v();
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        refreshLayout.w();
+                        refreshLayout.r();
+                    }
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package com.mineria.driver.popwindow;
+
+import android.view.View;
+
+import com.mineria.driver.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 服务与反馈
+ */
+public class FeedBackPop extends BasePopupWindow {
+
+    protected FeedBackPop() {
+        super(null, 0, 0, 0);
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_feed_back);
+    }
+}
