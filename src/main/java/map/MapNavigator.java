@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.mineria.driver.app.MyApp;
 
-import toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 public class MapNavigator {
     public static void navigateWithBaidu(Context context, String currentName, String destinationName, String currentLat, String currentLng, String destinationLat, String destinationLng) {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 
-import modules.video.player.listener.PlaybackSource;
-import modules.video.player.listener.SaveCallback;
-import modules.video.player.render.gl.GLRenderer;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 
 import java.io.File;
 
@@ -19,12 +19,12 @@ public interface Renderer {
     /**
      * 准备.
      */
-    void prepare(PlaybackSource playbackSource, boolean headerProcess);
+    void prepare(GSYVideoShotListener playbackSource, boolean headerProcess);
 
     /**
      * 保存帧到文件.
      */
-    void saveFrame(File file, boolean headerProcess, SaveCallback saveFrameCallback);
+    void saveFrame(File file, boolean headerProcess, GSYVideoShotSaveListener saveFrameCallback);
 
     /**
      * 获取渲染视图.
@@ -60,7 +60,7 @@ public interface Renderer {
     /**
      * Supplies the GL renderer to use; the GL matrix and effect filter setters act on the GL path.
      */
-    public void setGLRenderer(GLRenderer renderer);
+    public void setGLRenderer(GSYVideoGLViewBaseRender renderer);
 
     /**
      * 设置滤镜

@@ -14,7 +14,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.activity.ArrangeCarDetailActivity;
 import com.mineria.driver.bean.ArrangeCarBean;
 
-import modules.common.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import click.DebouncedClickListener;
 import app.dialog.ActionDialog;
 import app.network.ApiManager;
@@ -152,7 +152,7 @@ public class ArrangeCarAdapter extends RecyclerView.Adapter<ArrangeCarAdapter.Ar
      * 请求确认订单
      */
     public final void confirmOrder(String Id, int position) {
-        ApiManager.getService().confirmPrintOrder(Id).compose(RxSchedulers.applySchedulers())
+        ApiManager.getService().receivePrintOrder(Id).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(context))
                 .subscribe(new ProgressObserver<ResponseBody>(context) {
                     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import com.mineria.driver.R;
 import com.mineria.driver.bean.DynamicTypeBean;

@@ -137,7 +137,7 @@ public class NoticeAdapter2 extends RecyclerView.Adapter<NoticeAdapter2.NoticeVi
      * Fire-and-forget: the response and any error are ignored and nothing is disposed.
      */
     private void markRead(String id){
-        ApiManager.getService().readNotice(id)
+        ApiManager.getService().markNoticeRead(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override

@@ -23,7 +23,7 @@ import com.mineria.driver.bean.OrderBean;
 
 import java.util.List;
 
-import lib.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import okhttp3.ResponseBody;
 
@@ -140,7 +140,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     }
 
     private void updateOrderState(int type,String id,int position){
-        ApiManager.getService().changeOrderState(type,id)
+        ApiManager.getService().acceptOrder(type,id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(context))
                 .subscribe(new ProgressObserver<ResponseBody>(context) {

@@ -7,7 +7,7 @@ import cn.jpush.im.android.api.exceptions.JMessageException;
 
 import app.core.cache.db.DatabaseManager;
 import app.message.send.ConfigGate;
-import app.core.common.log.Logger;
+import app.common.log.Logger;
 import app.core.common.task.DbCallback;
 import app.core.common.task.DbTask;
 import app.core.storage.sqlite.Emitter;
@@ -193,6 +193,19 @@ public final class CacheDao {
         try {
             DatabaseManager databaseManager = DatabaseManager.getInstance(CacheConfig.dbName);
             return databaseManager.getDatabase().exists(table, selection, args);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean delete(String table, String whereClause, String[] whereArgs) {
+        if (!ConfigGate.isAllowed(strings[15] + table)) {
+            return false;
+        }
+        try {
+            DatabaseManager databaseManager = DatabaseManager.getInstance(CacheConfig.dbName);
+            return databaseManager.getDatabase().delete(table, whereClause, whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

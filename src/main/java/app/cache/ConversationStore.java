@@ -26,7 +26,7 @@ import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import app.common.event.EventPoster;
 import app.common.log.Logger;
-import app.common.task.DbTask;
+import app.core.common.task.DbTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class ConversationStore {
             Logger.warn(strings[14], strings[28] + type + strings[20] + targetId);
             return DbTask.forValue(false);
         }
-        return CacheDao.updateAsync(strings[13], contentValues, keyColumns(type), buildWhereArgs(type, targetId, appKey));
+        return CacheDao.updateObservable(strings[13], contentValues, keyColumns(type), buildWhereArgs(type, targetId, appKey));
     }
 
     public static DbTask<Boolean> updateTitle(ConversationType type, String targetId, String appKey, String displayName) {
@@ -95,7 +95,7 @@ public final class ConversationStore {
             return false;
         }
         Logger.debug(strings[14], strings[22] + contentValues);
-        return CacheDao.update(strings[13], contentValues, keyColumns(type), buildWhereArgs(type, targetId, appKey));
+        return CacheDao.updateRow(strings[13], contentValues, keyColumns(type), buildWhereArgs(type, targetId, appKey));
     }
 
     public static int getUnreadCount(ConversationType conversationType, String targetId, String targetAppKey) {
@@ -199,7 +199,7 @@ public final class ConversationStore {
                         exists = false;
                     }
                     if (exists) {
-                        CacheDao.update(strings[13], contentValues, strings[40], new String[]{conversation.getId()});
+                        CacheDao.updateRow(strings[13], contentValues, strings[40], new String[]{conversation.getId()});
                     } else {
                         CacheDao.insert(strings[13], contentValues, 4);
                     }
@@ -222,7 +222,7 @@ public final class ConversationStore {
         } else if (type != null && targetId != null) {
             String conversationCols = keyColumns(type);
             String[] args = buildWhereArgs(type, targetId, targetAppKey);
-            task = CacheDao.rawQueryAsync(strings[34] + (TextUtils.isEmpty(conversationCols) ? "" : strings[41] + conversationCols), args)
+            task = CacheDao.queryObservable(strings[34] + (TextUtils.isEmpty(conversationCols) ? "" : strings[41] + conversationCols), args)
                     .map(new CursorMapper())
                     .map(new CountLogFunc());
 
@@ -377,7 +377,7 @@ public final class ConversationStore {
                 if (targetId != null) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(strings[7], CurrentUser.getAppKey());
-                    CacheDao.updateAsync(strings[13], contentValues, MessageParser.buildWhere(strings[1], strings[8]), new String[]{targetType.toString(), targetId});
+                    CacheDao.updateObservable(strings[13], contentValues, MessageParser.buildWhere(strings[1], strings[8]), new String[]{targetType.toString(), targetId});
                 } else {
                     Logger.warn(strings[14], strings[56]);
                     DbTask.forValue(false);
@@ -636,7 +636,7 @@ public final class ConversationStore {
         public Boolean apply(Boolean exists) {
             if (exists) {
                 String[] args = {this.conversation.getId()};
-                return CacheDao.update(strings[13], this.values, strings[40], args);
+                return CacheDao.updateRow(strings[13], this.values, strings[40], args);
             } else {
                 return CacheDao.insert(strings[13], this.values, 4) > 0;
             }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.core.common.log.Logger;
+import app.common.log.Logger;
 import app.core.common.task.DbCallback;
 import app.core.common.task.DbTask;
 

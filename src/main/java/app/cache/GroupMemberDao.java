@@ -12,7 +12,7 @@ import app.cache.model.GroupMember;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import app.common.log.Logger;
-import app.async.core.Emitter;
+import app.core.storage.sqlite.Emitter;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -178,7 +178,7 @@ public final class GroupMemberDao {
 	public static boolean clearMembers(long groupId) {
 		String tableName = tableNameFor(groupId);
 		if (tableExists(tableName)) {
-			return CacheDao.exists(tableName, null, null);
+			return CacheDao.delete(tableName, null, null);
 		}
 		Logger.error(strings[9], strings[30]);
 		return false;
@@ -187,7 +187,7 @@ public final class GroupMemberDao {
 	public static boolean removeMembers(long groupId, Collection<Long> uids) {
 		String tableName = tableNameFor(groupId);
 		if (tableExists(tableName)) {
-			return CacheDao.exists(tableName, MessageParser.inClause(strings[2], uids), null);
+			return CacheDao.delete(tableName, MessageParser.inClause(strings[2], uids), null);
 		}
 		Logger.error(strings[9], strings[10]);
 		return false;

@@ -15,13 +15,13 @@ import cn.jpush.im.android.api.event.MessageReceiptStatusChangeEvent;
 import cn.jpush.im.android.api.exceptions.JMessageException;
 import cn.jpush.im.android.api.model.Message;
 
-import app.base.task.DbCallback;
-import app.base.task.DbTask;
-import app.base.log.Logger;
-import app.base.json.ContentParser;
-import app.core.user.CurrentUser;
-import app.async.stream.Emitter;
-import app.lib.google.gson.reflect.TypeToken;
+import app.core.common.task.DbCallback;
+import app.core.common.task.DbTask;
+import app.common.log.Logger;
+import app.common.json.ContentParser;
+import app.account.session.CurrentUser;
+import app.core.storage.sqlite.Emitter;
+import com.google.gson.reflect.TypeToken;
 import app.cache.schema.ContactIndex;
 import app.cache.model.ChatMessage;
 import app.cache.proto.convert.MessageFactory;
@@ -143,7 +143,7 @@ public final class MessageStore {
 
     public static Boolean deleteMessageById(int id, String targetAppKey) {
         if (isTableAvailable(targetAppKey)) {
-            return CacheDao.exists(targetAppKey,
+            return CacheDao.delete(targetAppKey,
                     MessageParser.buildSelection(MessageStore.strings[13]),
                     new String[]{String.valueOf(id)});
         }
@@ -290,7 +290,7 @@ public final class MessageStore {
             @Override
             public Object execute(Emitter emitter) throws JMessageException {
                 if (isTableReady(targetAppKey)) {
-                    if (receipt != SessionIdProvider.getSessionId()) {
+                    if (receipt != SessionIdProvider.getUserId()) {
                         Logger.error(saveStrings[3], saveStrings[1]);
                         return false;
                     }
@@ -508,18 +508,18 @@ public final class MessageStore {
             public Object execute(Emitter emitter) throws JMessageException {
                 final Map<Long, Integer> newReceiptMap = new HashMap<>();
                 for (TimedCountMessage timedCountMessage : mTimeReceipt) {
-                    newReceiptMap.put(timedCountMessage.getMessageId(), 0);
+                    newReceiptMap.put(timedCountMessage.getTimestamp(), 0);
                 }
                 fillUnreceiptCounts(newReceiptMap, targetAppKey);
                 List result = new ArrayList<>();
                 ContentValues contentValues = new ContentValues();
                 for (TimedCountMessage timedCountMessage : mTimeReceipt) {
-                    Logger.debug(receiptStrings[0], new StringBuilder(receiptStrings[4]).append(timedCountMessage.getMessageId()).append(receiptStrings[5]).append(timedCountMessage.getMtime()).append(receiptStrings[3]).append(timedCountMessage.getUnreceiptCount()).append(receiptStrings[2]).append(newReceiptMap.get(timedCountMessage.getMessageId())).toString());
-                    if (timedCountMessage.getUnreceiptCount() < ((Integer) newReceiptMap.get(timedCountMessage.getMessageId())).intValue()) {
-                        contentValues.put(receiptStrings[1], Integer.valueOf(timedCountMessage.getUnreceiptCount()));
-                        contentValues.put(receiptStrings[6], Long.valueOf(timedCountMessage.getMtime()));
-                        updateByServerId(targetAppKey, timedCountMessage.getMessageId(), contentValues);
-                        result.add(new MessageReceiptStatusChangeEvent.MessageReceiptMeta(timedCountMessage.getMessageId(), timedCountMessage.getUnreceiptCount(), timedCountMessage.getMtime()));
+                    Logger.debug(receiptStrings[0], new StringBuilder(receiptStrings[4]).append(timedCountMessage.getTimestamp()).append(receiptStrings[5]).append(timedCountMessage.getDuration()).append(receiptStrings[3]).append(timedCountMessage.getCount()).append(receiptStrings[2]).append(newReceiptMap.get(timedCountMessage.getTimestamp())).toString());
+                    if (timedCountMessage.getCount() < ((Integer) newReceiptMap.get(timedCountMessage.getTimestamp())).intValue()) {
+                        contentValues.put(receiptStrings[1], Integer.valueOf(timedCountMessage.getCount()));
+                        contentValues.put(receiptStrings[6], Long.valueOf(timedCountMessage.getDuration()));
+                        updateByServerId(targetAppKey, timedCountMessage.getTimestamp(), contentValues);
+                        result.add(new MessageReceiptStatusChangeEvent.MessageReceiptMeta(timedCountMessage.getTimestamp(), timedCountMessage.getCount(), timedCountMessage.getDuration()));
                     }
                 }
                 return result;
@@ -661,9 +661,23 @@ public final class MessageStore {
         return message;
     }
 
+    public static void dropTable(String table) {
+        if (!TextUtils.isEmpty(table)) {
+            CacheDao.execSql("DROP TABLE IF EXISTS " + table);
+        }
+    }
+
+    /** Marks a message of a conversation as being sent. */
+    public static void markSending(String targetId, String appKey, ConversationType type, int id) {
+        app.cache.model.CacheEntry conversation = app.cache.manager.ConversationManager.getInstance().getConversation(type, targetId, appKey);
+        if (conversation != null && conversation.getMsgTableName() != null) {
+            updateStatus(conversation.getMsgTableName(), id, MessageStatus.send_going);
+        }
+    }
+
     public static Boolean deleteAllMessages(String targetAppKey) {
         if (isTableAvailable(targetAppKey)) {
-            return CacheDao.exists(targetAppKey, null, null);
+            return CacheDao.delete(targetAppKey, null, null);
         } else {
             Logger.warn(MessageStore.strings[1], MessageStore.strings[35]);
             return false;

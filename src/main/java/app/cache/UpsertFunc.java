@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.ContentValues;
 
-import app.core.cache.model.CacheEntry;
+import app.cache.model.CacheEntry;
 import app.core.common.task.DbCallback;
 import app.core.common.task.DbTask;
 

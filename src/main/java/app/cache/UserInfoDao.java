@@ -9,17 +9,17 @@ import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.exceptions.JMessageException;
 import cn.jpush.im.android.api.model.UserInfo;
 
-import app.im.auth.state.CurrentUser;
-import app.im.cache.manager.ConversationManager;
-import app.im.cache.manager.UserInfoManager;
-import app.im.cache.model.UserTargetInfo;
+import app.account.session.CurrentUser;
+import app.cache.manager.ConversationManager;
+import app.cache.manager.UserInfoManager;
+import app.cache.model.UserTargetInfo;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import app.im.cache.util.UserChangeNotifier;
-import app.im.common.log.Logger;
-import app.im.common.task.DbCallback;
-import app.im.common.task.DbTask;
-import app.im.store.tx.Emitter;
+import app.common.log.Logger;
+import app.core.common.task.DbCallback;
+import app.core.common.task.DbTask;
+import app.core.storage.sqlite.Emitter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -518,7 +518,7 @@ public final class UserInfoDao {
         if (!ConfigGate.canAccess(columns[22])) {
             return DbTask.forResult(Boolean.FALSE);
         }
-        return CacheDao.updateAsync(columns[21], values, MessageParser.buildSelection(columns[3]),
+        return CacheDao.updateObservable(columns[21], values, MessageParser.buildSelection(columns[3]),
                 new String[]{String.valueOf(id)}).continueWith(new UpdateValuesCallback(id, values));
     }
 
@@ -531,7 +531,7 @@ public final class UserInfoDao {
         String userName = user.getUserName();
         String appKey = user.getAppKey();
         return (!ConfigGate.canAccess(columns[26]) ? DbTask.forResult(Boolean.FALSE)
-                : CacheDao.rawQueryAsync(columns[25] + MessageParser.buildSelection(columns[5], columns[15]),
+                : CacheDao.queryObservable(columns[25] + MessageParser.buildSelection(columns[5], columns[15]),
                 new String[]{userName, appKey}).continueWith(new RefreshCallback()))
                 .continueWithTask(new SaveCallback(user));
     }
@@ -539,7 +539,7 @@ public final class UserInfoDao {
     public static DbTask<Boolean> updateByIds(Collection<Long> ids, ContentValues values) {
         if (ConfigGate.canAccess(columns[22]) && ids != null && !ids.isEmpty()) {
             String selection = MessageParser.buildInSelection(columns[3], ids);
-            return CacheDao.updateAsync(columns[21], values, selection, null)
+            return CacheDao.updateObservable(columns[21], values, selection, null)
                     .continueWith(new BulkUpdateCallback(ids, values));
         }
         return DbTask.forResult(Boolean.FALSE);
@@ -549,7 +549,7 @@ public final class UserInfoDao {
                                          boolean includeBlacklist,
                                          boolean includeNoDisturb,
                                          boolean includeFriendInfo) {
-        return CacheDao.runInTransaction(new TableCreatorTask(reportChange,
+        return CacheDao.runInBackground(new TableCreatorTask(reportChange,
                 users, includeBlacklist, includeNoDisturb, includeFriendInfo));
     }
 
@@ -632,7 +632,7 @@ public final class UserInfoDao {
                 new String[]{userName, appKey}))) {
             if (ConfigGate.canAccess(columns[22]) && user != null) {
                 ContentValues contentValues = toContentValues(user, includeBlacklist, includeNoDisturb, includeFriendInfo);
-                saved = CacheDao.update(columns[21], contentValues, MessageParser.buildSelection(columns[5], columns[15]),
+                saved = CacheDao.updateRow(columns[21], contentValues, MessageParser.buildSelection(columns[5], columns[15]),
                         new String[]{user.getUserName(), user.getAppKey()});
                 if (saved && reportChange) {
                     refreshUser(user, contentValues);
@@ -653,14 +653,14 @@ public final class UserInfoDao {
 
     public static DbTask insertUserAsync(UserTargetInfo user) {
         ContentValues values = toContentValues(user, true, true, true);
-        return CacheDao.insertAsync(columns[21], values).continueWithTask(new InsertCallback(user, values));
+        return CacheDao.insertObservable(columns[21], values).continueWithTask(new InsertCallback(user, values));
     }
 
     public static DbTask updateUserAsync(UserTargetInfo user, boolean reportChange, boolean includeBlacklist,
                                          boolean includeNoDisturb, boolean includeFriendInfo) {
         if (ConfigGate.canAccess(columns[22]) && user != null) {
             ContentValues values = toContentValues(user, includeBlacklist, includeNoDisturb, includeFriendInfo);
-            return CacheDao.updateAsync(columns[21], values, MessageParser.buildSelection(columns[5], columns[15]),
+            return CacheDao.updateObservable(columns[21], values, MessageParser.buildSelection(columns[5], columns[15]),
                     new String[]{user.getUserName(), user.getAppKey()})
                     .continueWith(new UpdateCallback(reportChange, user, values));
         }
@@ -699,7 +699,7 @@ public final class UserInfoDao {
                 if (userName != null) {
                     ContentValues values = new ContentValues();
                     values.put(columns[15], CurrentUser.getAppKey());
-                    CacheDao.updateAsync(columns[21], values,
+                    CacheDao.updateObservable(columns[21], values,
                             MessageParser.buildSelection(columns[5]),
                             new String[]{userName});
                     return userInfo;

@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.content.Context;
 
-import h.b.a.b.b;
-import h.b.a.d.g_2;
-import h.b.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,37 +28,37 @@ public class DateUtils2 {
     /**
      * 创建日期选择器
      */
-    public static c_2 createDatePicker(Context context, g_2 listener) {
-        b builder = new b(context, listener);
+    public static TimePickerView createDatePicker(Context context, OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         // The six flags choose which picker columns appear; here the first three are shown, the
         // last three hidden.
-        builder.f(new boolean[]{true, true, true, false, false, false});
-        builder.c(5);
-        builder.d(2.0F);
-        builder.b(true);
-        return builder.a();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setItemVisibleCount(5);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.isAlphaGradient(true);
+        return builder.build();
     }
 
-    public static c_2 createDateTimePicker(Context context, g_2 listener) {
-        b builder = new b(context, listener);
-        builder.f(new boolean[]{true, true, true, true, true, false});
-        builder.c(5);
-        builder.d(2.0F);
-        builder.b(true);
-        return builder.a();
+    public static TimePickerView createDateTimePicker(Context context, OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
+        builder.setType(new boolean[]{true, true, true, true, true, false});
+        builder.setItemVisibleCount(5);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.isAlphaGradient(true);
+        return builder.build();
     }
 
     /**
      * Same setup as the date-time picker, with the selectable range limited to startTime through
      * endTime.
      */
-    public static c_2 createDateRangePicker(Context context, Calendar startTime, Calendar endTime, g_2 listener) {
-        b builder = new b(context, listener);
-        builder.f(new boolean[]{true, true, true, true, true, false});
-        builder.c(5);
-        builder.d(2.0F);
-        builder.e(startTime, endTime);
-        builder.b(true);
-        return builder.a();
+    public static TimePickerView createDateRangePicker(Context context, Calendar startTime, Calendar endTime, OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
+        builder.setType(new boolean[]{true, true, true, true, true, false});
+        builder.setItemVisibleCount(5);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.setRangDate(startTime, endTime);
+        builder.isAlphaGradient(true);
+        return builder.build();
     }
 }

@@ -89,7 +89,7 @@ public class PositionDialog {
         map.put("category", UserSession.getUserInfo().getCategory());
         map.put("postName", postName);
         map.put("tenantId", tenantId);
-        ApiManager.getService().addPost(map)
+        ApiManager.getService().savePost(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(context) {
                     @Override

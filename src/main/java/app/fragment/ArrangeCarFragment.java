@@ -17,8 +17,8 @@ import com.mineria.driver.activity.ArrangeCarActivity;
 import com.mineria.driver.bean.ArrangeCarBean;
 import com.mineria.driver.widget.NoDataView;
 
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Paged dispatch-order list filtered by the status passed to newInstance.
  */
-public class ArrangeCarFragment extends BaseLazyFragment implements h_2, ArrangeCarAdapter.OnConfirmListener {
+public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoadMoreListener, ArrangeCarAdapter.OnConfirmListener {
     private static final String STATUS = "status";
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class ArrangeCarFragment extends BaseLazyFragment implements h_2, Arrange
         // Arguments must be present; only instances made by newInstance set them.
         status = getArguments().getString(STATUS);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         noDataView = rootView.findViewById(R.id.noDataView);
         noDataView.setTipsText("暂无派车单");
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -87,7 +87,7 @@ public class ArrangeCarFragment extends BaseLazyFragment implements h_2, Arrange
     }
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh clears the list before reloading page 1 so records are not duplicated.
         records.clear();
         page = 1;
@@ -95,7 +95,7 @@ public class ArrangeCarFragment extends BaseLazyFragment implements h_2, Arrange
     }
 
     @Override
-    public void A(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page += 1;
         loadData();
     }
@@ -130,21 +130,21 @@ public class ArrangeCarFragment extends BaseLazyFragment implements h_2, Arrange
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
                             }
-                        } else refreshLayout.v();
+                        } else refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Both refresh and load-more indicators are finished on error and on
                         // completion so neither spinner stays running.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -182,19 +182,19 @@ public class ArrangeCarFragment extends BaseLazyFragment implements h_2, Arrange
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
                             }
-                        } else refreshLayout.v();
+                        } else refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.n.a.f.a.a;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Fragment that reports visibility changes, calling onFirstVisible once per created view and
  * onVisible on later returns.
  */
-public abstract class BaseLazyFragment extends a {
+public abstract class BaseLazyFragment extends RxFragment {
     public View rootView;
     public boolean firstLoad = true;
     public boolean viewCreated = false;

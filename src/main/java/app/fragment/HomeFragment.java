@@ -35,8 +35,8 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import h.i.b.o;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.adapter.FragmentPagerAdapter;
 import app.network.ApiManager;
@@ -63,7 +63,7 @@ import java.util.Map;
  * the real-name auth state. The pager holds one order-list page, or two pages when the category is
  * "2", with the car page at index 0.
  */
-public class HomeFragment extends BaseLazyFragment implements View.OnClickListener, g_2 {
+public class HomeFragment extends BaseLazyFragment implements View.OnClickListener, OnRefreshListener {
 
     public SmartRefreshLayout refreshLayout;
     public UserInfoBean.DataBean userInfo;
@@ -74,6 +74,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     public RelativeLayout noticeLayout;
     public LinearLayout layoutCar, layoutShip, layoutOther;
     public ImageView ivAdd;
+    public TextView cityText;
 
     public ViewPager2 viewPager;
     public Boolean isCarMode = false;
@@ -91,8 +92,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         refreshLayout = view.findViewById(R.id.refreshLayout);
         // Load-more stays off, and this fragment acts as the refresh listener. m() is the callback
         // that reloads data.
-        refreshLayout.I(false);
-        refreshLayout.K(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         this.banner = view.findViewById(R.id.banner);
         banner.setAdapter(new BannerImageAdapter<BannerBean>(BannerBean.getHomeBanner()) {
@@ -107,6 +108,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 });
 
         this.tvShipBind = view.findViewById(R.id.tv_ship_bind2);
+        this.cityText = view.findViewById(R.id.tv_city);
 
         view.findViewById(R.id.layout_person1).setOnClickListener(this);
         this.tvNotice = view.findViewById(R.id.tv_notice);
@@ -183,7 +185,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         getUserInfo();
         queryNotice();
         TokenRefresher.refreshUserToken();
@@ -197,7 +199,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         map.put("current", 1);
         map.put("size", 10);
         map.put("type", 1);
-        ApiManager.getService().getNotice(map)
+        ApiManager.getService().getNoticeList(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<NoticeBean>() {
                     @Override
@@ -260,20 +262,20 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     // request never leaves the pull-to-refresh spinner running.
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
 
     public final void queryAuthState() {
-        ApiManager.getService().getRealNameStatus()
+        ApiManager.getService().getAuthRealName()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<RealNameBean>() {
                     @Override
@@ -378,7 +380,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         if (fragments.size() == 0) {
             if ("2".equals(category)) {
                 tabCar.setVisibility(View.VISIBLE);
-                ArrangeCarFragment carFragment = ArrangeCarFragment.newInstance(authstate);
+                ArrangeCarFragment2 carFragment = ArrangeCarFragment2.newInstance(authstate);
                 fragments.add(carFragment);
             }
             tabOrder.setVisibility(View.VISIBLE);
@@ -544,7 +546,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 // When category is null this throws. Location pages are only opened for category
                 // "2".
                 if (category.equals("2")) {
-                    CarPositionActivity.launch(getActivity());
+                    CarPositionActivity.start(getActivity());
                 } else {
                     o.i("暂无权限");
                 }

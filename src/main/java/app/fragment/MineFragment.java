@@ -1,10 +1,13 @@
 package app.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mineria.driver.R;
 import com.mineria.driver.activity.BindActivity;
@@ -40,7 +43,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 我的页面
  */
-public class MineFragment extends BaseLazyFragment implements View.OnClickListener, h.k.a.b.b.c.g_2 {
+public class MineFragment extends BaseLazyFragment implements View.OnClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     /**
      * 头像
@@ -144,9 +147,9 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
         view.findViewById(R.id.ll_setting).setOnClickListener(this);
 
         refresh_layout = view.findViewById(R.id.refresh_layout);
-        refresh_layout.H(false);
-        refresh_layout.I(false);
-        refresh_layout.K(this);
+        refresh_layout.setEnableAutoLoadMore(false);
+        refresh_layout.setEnableLoadMore(false);
+        refresh_layout.setOnRefreshListener(this);
 
         //姓名、标签、所属公司
         tv_name = view.findViewById(R.id.tv_name);
@@ -177,7 +180,7 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
      * the refresh state.
      */
     @Override
-    public void m(h.k.a.b.b.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadUserInfo();
     }
 
@@ -222,14 +225,14 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
                     public void onError(@NonNull Throwable e) {
                         // w and r are called on both error and complete, so the refresh indicator
                         // is released whichever way the request ends.
-                        refresh_layout.w();
-                        refresh_layout.r();
+                        refresh_layout.finishRefresh();
+                        refresh_layout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refresh_layout.w();
-                        refresh_layout.r();
+                        refresh_layout.finishRefresh();
+                        refresh_layout.finishLoadMore();
                     }
                 });
     }
@@ -362,11 +365,11 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
         // The avatar load needs a live Activity context, so it is skipped after detach; the text
         // fields below still update.
         if (getActivity() != null) {
-            h.c.a.i_2 options = (h.c.a.i_2) h.c.a.b.u(getActivity())
-                    .r(mData.getAvatar())
-                    .X(R.mipmap.bg_default_user_icon);
+            RequestBuilder<Drawable> options = Glide.with(getActivity())
+                    .load(mData.getAvatar())
+                    .placeholder(R.mipmap.bg_default_user_icon);
             options
-                    .x0(ce_avatar);
+                    .into(ce_avatar);
         }
         category = mData.getCategory();
         approveStatus = mData.getAuthstate();

@@ -15,8 +15,8 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.NoticeBean;
 import com.mineria.driver.widget.NoDataView;
 
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Paged notice list of type 1; unlike the other list it loads as soon as its view is built.
  */
-public class NoticeFragment extends BaseLazyFragment implements h_2 {
+public class NoticeFragment extends BaseLazyFragment implements OnRefreshLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public NoDataView noDataView;
@@ -51,7 +51,7 @@ public class NoticeFragment extends BaseLazyFragment implements h_2 {
     @Override
     public void initView(View rootView) {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         noDataView = rootView.findViewById(R.id.noDataView);
         recyclerView = rootView.findViewById(R.id.noticeRecyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
@@ -64,7 +64,7 @@ public class NoticeFragment extends BaseLazyFragment implements h_2 {
     }
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh clears the existing records and restarts at page 1.
         records.clear();
         page = 1;
@@ -72,7 +72,7 @@ public class NoticeFragment extends BaseLazyFragment implements h_2 {
     }
 
     @Override
-    public void A(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more advances the page, so results from loadData are appended to the list.
         page += 1;
         loadData();
@@ -107,21 +107,21 @@ public class NoticeFragment extends BaseLazyFragment implements h_2 {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
                             }
-                        } else refreshLayout.v();
+                        } else refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Finishes both refresh and load-more so no spinner is left running after
                         // an error.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

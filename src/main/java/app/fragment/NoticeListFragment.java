@@ -29,7 +29,7 @@ import java.util.Map;
  * Paged notice list (type 2), first loaded from initView rather than a visibility callback.
  * Refresh resets to page 1 and load-more appends.
  */
-public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.h_2 {
+public class NoticeListFragment extends BaseLazyFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     private RecyclerView recyclerView;
     private NoDataView noDataView;
     private SmartRefreshLayout refreshLayout;
@@ -55,7 +55,7 @@ public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.
     @Override
     public void initView(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         noDataView = view.findViewById(R.id.layout_no_data);
         // A raw resource id is used here where the other views use R.id constants.
@@ -69,7 +69,7 @@ public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.
     }
 
     @Override
-    public void m(h.k.a.b.b.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Cleared before the request, so a failed refresh leaves the list emptied in memory while
         // the adapter still shows the old rows until the next setRecords.
         records.clear();
@@ -78,7 +78,7 @@ public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.
     }
 
     @Override
-    public void A(h.k.a.b.b.a.f_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // page is not decremented if the request fails, so the failed page is skipped on the next
         // load-more.
         page++;
@@ -117,7 +117,7 @@ public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.
                                     noDataView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                refreshLayout.v();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -126,14 +126,14 @@ public class NoticeListFragment extends BaseLazyFragment implements h.k.a.b.b.c.
                     public void onError(@NonNull Throwable e) {
                         // Ends both the refresh and the load-more animations on success and on
                         // failure.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

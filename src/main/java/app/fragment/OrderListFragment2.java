@@ -32,7 +32,7 @@ import java.util.Map;
  * appends the next page, and every later return to view re-queries everything loaded so far in one
  * request.
  */
-public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.h_2, OrderAdapter.OnOrderConfirmedListener {
+public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, OrderAdapter.OnOrderConfirmedListener {
     private RecyclerView recyclerView;
     private NoDataView noDataView;
     private SmartRefreshLayout refreshLayout;
@@ -84,7 +84,7 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
         }
 
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         noDataView = view.findViewById(R.id.layout_no_data);
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -111,7 +111,7 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
     }
 
     @Override
-    public void m(h.k.a.b.b.a.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Clears before the request goes out, so the old rows stay on screen until the response
         // replaces them.
         records.clear();
@@ -120,7 +120,7 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
     }
 
     @Override
-    public void A(h.k.a.b.b.a.f_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // page is incremented before the request and is not rolled back on error. A failed
         // load-more skips that page next time.
         page++;
@@ -161,7 +161,7 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
                                     noDataView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                refreshLayout.v();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -170,14 +170,14 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
                     public void onError(@NonNull Throwable e) {
                         // Both refresh and load-more indicators are finished, whichever one
                         // started the request.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -219,21 +219,21 @@ public class OrderListFragment2 extends BaseLazyFragment implements h.k.a.b.b.c.
                                     noDataView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                refreshLayout.v();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

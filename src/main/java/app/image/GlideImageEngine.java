@@ -7,7 +7,9 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import h.c.a.n.r.d.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * @description 图片加载引擎
@@ -45,12 +47,12 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Grid cells are requested at a fixed 200x200 with a placeholder, so thumbnails stay small
         // regardless of source size.
-        h.c.a.b.t(context)
-                .r(url)
-                .W(200, 200)
-                .d()
-                .X(R.drawable.ps_image_placeholder)
-                .x0(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -65,7 +67,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        h.c.a.b.t(context).r(url).x0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -82,14 +84,14 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Album covers load as a bitmap at 180x180, scaled by 0.5, with both transforms applied in
         // order before the placeholder is set.
-        h.c.a.b.t(context)
-                .k()
-                .B0(url)
-                .W(180, 180)
-                .e0(0.5f)
-                .k0(new h.c.a.n.r.d.i_2(), new y(8))
-                .X(R.drawable.ps_image_placeholder)
-                .x0(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -106,7 +108,7 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Unlike the other loaders, the size bound comes from the caller, so maxWidth and
         // maxHeight must be positive.
-        h.c.a.b.t(context).r(url).W(maxWidth, maxHeight).x0(imageView);
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     /**
@@ -121,7 +123,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        h.c.a.b.t(context).v();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -134,6 +136,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        h.c.a.b.t(context).u();
+        Glide.with(context).pauseRequests();
     }
 }

@@ -11,10 +11,10 @@ import com.luck.picture.lib.utils.DateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import n.a.a.b;
-import n.a.a.f_2;
-import n.a.a.i_2;
-import n.a.a.j;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 /**
  * @description 图片压缩引擎
@@ -25,12 +25,12 @@ public class ImageCompressEngine implements CompressFileEngine {
     public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener callback) {
         // Every Uri in the list goes through this one builder; results come back per source
         // through the callback below.
-        f_2.b builder = f_2.k(context);
-        builder.r(list);
-        builder.m(100);
-        builder.t(new j() {
+        Luban.Builder builder = Luban.with(context);
+        builder.load(list);
+        builder.ignoreBy(100);
+        builder.setRenameListener(new OnRenameListener() {
             @Override
-            public String a(String path) {
+            public String rename(String path) {
                 // Keeps the source extension and falls back to ".jpg" when the path has no dot,
                 // e.g. "a/b.png" gives "CMP_<time>.png".
                 int indexOf = path.lastIndexOf(".");
@@ -38,9 +38,9 @@ public class ImageCompressEngine implements CompressFileEngine {
                 return DateUtils.getCreateFileName("CMP_") + postfix;
             }
         });
-        builder.l(new b() {
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // Local images are always compressed; otherwise anything but a GIF is, so remote
                 // GIFs are passed through untouched.
                 if (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)) {
@@ -49,13 +49,13 @@ public class ImageCompressEngine implements CompressFileEngine {
                 return !PictureMimeType.isUrlHasGif(path);
             }
         });
-        builder.s(new i_2() {
+        builder.setCompressListener(new OnNewCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void b(String source, File file) {
+            public void onSuccess(String source, File file) {
                 if (callback != null) {
                     callback.onCallback(source, file.getAbsolutePath());
                 }
@@ -64,12 +64,12 @@ public class ImageCompressEngine implements CompressFileEngine {
             // On failure the source is still reported, with a null result, so the caller hears
             // back once for every input.
             @Override
-            public void c(String source, Throwable throwable) {
+            public void onError(String source, Throwable throwable) {
                 if (callback != null) {
                     callback.onCallback(source, null);
                 }
             }
         });
-        builder.n();
+        builder.launch();
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -128,9 +131,9 @@ public class PictureSelectorHelper {
             }
             // The source is decoded at 0.6 scale before drawing, which shrinks the watermarked
             // output.
-            h.c.a.b.t(context).k().e0(0.6f).B0(srcPath).u0(new h.c.a.r.j.c_2<Bitmap>() {
+            Glide.with(context).asBitmap().sizeMultiplier(0.6f).load(srcPath).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void c(Bitmap resource, h.c.a.r.k.b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     FileOutputStream fos = null;
                     String watermarkPath = null;
@@ -163,7 +166,7 @@ public class PictureSelectorHelper {
                 // Called when the load is cleared, so the caller still gets one answer, an empty
                 // path.
                 @Override
-                public void h(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                     if (call != null) {
                         call.onCallback(srcPath, "");
                     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 /**
  * Activity跟踪工具 <b>辅助类</b>
  * 使用：
@@ -19,7 +21,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     /**
      * Activity 创建和销毁
      */
-    public final e.e.a<String, Activity> activities = new e.e.a<>();
+    public final ArrayMap<String, Activity> activities = new ArrayMap<>();
 
     public static ActivityTracker getInstance() {
         // Double-checked locking; the volatile field makes the published instance fully

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.tencent.bugly.R;
+import com.mineria.driver.R;
 
 import ext.lib.toast.ToastUtils;
 

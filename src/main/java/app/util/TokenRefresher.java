@@ -26,7 +26,7 @@ public class TokenRefresher {
         tokenMap.put("grant_type", "refresh_token");
         tokenMap.put("scope", "all");
         tokenMap.put("refresh_token", UserSession.getRefreshToken());
-        ApiManager.getService().refreshToken(UserSession.getTenantId(), tokenMap)
+        ApiManager.getService().requestToken(UserSession.getTenantId(), tokenMap)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<TokenBean>() {
                     @Override

@@ -1,6 +1,6 @@
 package render.surface;
 
-import modules.video.player.render.gl.GLRenderer;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 
 /**
  * 着色器渲染回调
@@ -9,5 +9,5 @@ public interface RenderResultListener {
     /**
      * Reports a render result; fromUser separates user-chosen effects from programmatic ones.
      */
-    void onRenderResult(GLRenderer oesTexture, String effectName, int currentEffect, boolean fromUser);
+    void onRenderResult(GSYVideoGLViewBaseRender oesTexture, String effectName, int currentEffect, boolean fromUser);
 }

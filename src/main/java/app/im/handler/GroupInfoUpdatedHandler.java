@@ -7,16 +7,16 @@ import cn.jpush.im.android.api.model.Message;
 
 import app.cache.SessionIdProvider;
 import app.cache.GroupHelper;
-import app.dispatch.MessageSender;
-import app.model.CacheEntry;
-import app.model.GroupEventContent;
+import app.message.send.MessageSender;
+import app.cache.model.CacheEntry;
+import app.cache.model.GroupEventContent;
 import app.net.task.GroupEventMessage;
 import app.net.task.GroupInfoRequest;
 import app.proto.messages.MetricBatch;
-import app.store.ConversationManager;
-import app.store.GroupCache;
+import app.cache.manager.ConversationManager;
+import app.cache.manager.GroupCache;
 import app.message.send.MessageParser;
-import core.log.Logger;
+import app.common.log.Logger;
 
 import java.util.List;
 
@@ -113,13 +113,13 @@ public class GroupInfoUpdatedHandler extends EventHandler
     
     @Override
     public final void handleEvent(final List<String> list) {
-        final long groupId = this.event.getGroupId();
-        final boolean contains = this.event.getToUidList().contains(SessionIdProvider.getUid());
+        final long groupId = this.event.getDuration();
+        final boolean contains = this.event.getSampleIdsList().contains(SessionIdProvider.getUid());
 
         CacheEntry conversation = ConversationManager.getInstance().getGroupConversation(groupId);
         final String[] strings = GroupInfoUpdatedHandler.STRINGS;
         final int status = GroupHelper.getStatus(groupId, strings[5]);
-        final GroupEventMessage groupEventMessage = MessageParser.parseGroupEvent(this.event.getDescription().h());
+        final GroupEventMessage groupEventMessage = MessageParser.parseGroupEvent(this.event.getLabel().h());
         String value = "";
         EventNotificationContent.EventNotificationType group_info_updated = EventNotificationContent.EventNotificationType.group_info_updated;
         Label_0399: {
@@ -168,8 +168,8 @@ public class GroupInfoUpdatedHandler extends EventHandler
             conversation = ConversationManager.getInstance().createGroupConversation(groupId);
         }
         if (conversation != null && (status == 0 || contains)) {
-            final GroupEventContent groupEventContent = new GroupEventContent(groupId, this.event.getFromUid(), group_info_updated, contains, value);
-            final Message message = conversation.createEventMessage(groupEventContent, "", strings[3], "", this.event.getCtime(), this.event.getEventId(), "");
+            final GroupEventContent groupEventContent = new GroupEventContent(groupId, this.event.getEndTime(), group_info_updated, contains, value);
+            final Message message = conversation.createEventMessage(groupEventContent, "", strings[3], "", this.event.getMinTime(), this.event.getStartTime(), "");
             MessageSender.getInstance();
             MessageSender.dispatch(0, strings[1], message);
         }

@@ -8,16 +8,16 @@ import cn.jpush.im.android.api.model.Message;
 
 import app.cache.SessionIdProvider;
 import app.cache.GroupHelper;
-import app.dispatch.MessageSender;
-import app.model.CacheEntry;
-import app.model.GroupEventContent;
-import app.model.GroupMember;
-import app.model.InternalGroupInfo;
+import app.message.send.MessageSender;
+import app.cache.model.CacheEntry;
+import app.cache.model.GroupEventContent;
+import app.cache.model.GroupMember;
+import app.cache.model.GroupDetail;
 import app.net.task.GroupInfoRequest;
 import app.proto.messages.MetricBatch;
-import app.store.ConversationManager;
-import app.store.GroupCache;
-import core.log.Logger;
+import app.cache.manager.ConversationManager;
+import app.cache.manager.GroupCache;
+import app.common.log.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -106,7 +106,7 @@ public class GroupMemberAddedHandler extends EventHandler
     @Override
     public final void handleEvent(final List<String> list) {
         GroupApprovedNotificationEvent.processAndSendGroupApprovedEvent(this.event);
-        this.checkAndNotify(this.event.getFromUid(), this.event.getGroupId(), this.event.getEventId(), this.event.getToUidList(), list, this.event.getCtime(), this.event.getExtra().h());
+        this.checkAndNotify(this.event.getEndTime(), this.event.getDuration(), this.event.getStartTime(), this.event.getSampleIdsList(), list, this.event.getMinTime(), this.event.getPayload().h());
     }
     
     public static void notifyGroupMemberAdded(final long fromUid, final long groupId, final long eventId, final long ctime, final List memberIds, final List userNames, final Set memberUids, final String extra) {
@@ -118,7 +118,7 @@ public class GroupMemberAddedHandler extends EventHandler
         if (0L == myUid || !memberIds.contains(myUid)) {
             GroupCache.getInstance();
             if (!GroupCache.needsSync(groupId)) {
-                final InternalGroupInfo groupInfo = GroupCache.getInstance().getGroupInfo(groupId);
+                final GroupDetail groupInfo = GroupCache.getInstance().getGroupInfo(groupId);
                 Set<Long> set;
                 if (groupInfo == null) {
                     set = new HashSet<>(memberIds);
@@ -144,9 +144,9 @@ public class GroupMemberAddedHandler extends EventHandler
             public final void gotResult(final int responseCode, final String responseMessage, final GroupInfo info) {
                 Set<Long> memberUids;
                 if (responseCode == 0) {
-                    memberUids = ((InternalGroupInfo) info).getMemberUids();
+                    memberUids = ((GroupDetail) info).getMemberUids();
                 } else {
-                    final InternalGroupInfo cachedInfo = GroupCache.getInstance().getGroupInfo(groupId);
+                    final GroupDetail cachedInfo = GroupCache.getInstance().getGroupInfo(groupId);
                     if (cachedInfo != null) {
                         memberUids = cachedInfo.getMemberUids();
                         memberUids.addAll(memberIds);

@@ -5,13 +5,13 @@ import cn.jpush.im.android.api.model.Message;
 
 import app.cache.SessionIdProvider;
 import app.cache.GroupHelper;
-import app.dispatch.MessageSender;
-import app.model.CacheEntry;
-import app.model.GroupEventContent;
+import app.message.send.MessageSender;
+import app.cache.model.CacheEntry;
+import app.cache.model.GroupEventContent;
 import app.proto.messages.MetricBatch;
-import app.store.ConversationManager;
-import app.store.GroupCache;
-import core.log.Logger;
+import app.cache.manager.ConversationManager;
+import app.cache.manager.GroupCache;
+import app.common.log.Logger;
 
 import java.util.List;
 
@@ -94,11 +94,11 @@ public class GroupOwnerChangedHandler extends EventHandler
     
     @Override
     public final void handleEvent(final List<String> list) {
-        final long fromUid = this.event.getFromUid();
-        final long groupId = this.event.getGroupId();
-        final long eventId = this.event.getEventId();
-        final List<Long> toUidList = this.event.getToUidList();
-        final long ctime = this.event.getCtime();
+        final long fromUid = this.event.getEndTime();
+        final long groupId = this.event.getDuration();
+        final long eventId = this.event.getStartTime();
+        final List<Long> toUidList = this.event.getSampleIdsList();
+        final long ctime = this.event.getMinTime();
 
         // The first target user is the new owner.
         if (!toUidList.isEmpty()) {

@@ -14,14 +14,15 @@ import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
 
-import im.client.base.log.Logger;
-import im.client.base.task.CancelSignal;
-import im.client.core.conversation.ConversationManager;
+import app.common.log.Logger;
+import app.sdk.common.util.CancelSignal;
+import app.cache.manager.ConversationManager;
 import im.client.core.upload.MediaUploader;
-import im.client.core.storage.MessageStore;
-import im.client.core.model.CacheEntry;
-import im.client.core.model.ChatMessage;
-import im.client.core.model.UserTargetInfo;
+import app.cache.MessageStore;
+import app.cache.model.CacheEntry;
+import app.cache.model.ChatMessage;
+import app.cache.model.UserTargetInfo;
+import app.cache.manager.UserInfoManager;
 import im.client.core.protocol.MessageUploader;
 
 import java.util.ArrayList;
@@ -483,6 +484,26 @@ public class MessageSender extends HandlerThread {
             }
             ConfigGate.notifySendResult(first.getTargetID(), first.getTargetAppKey(), first.getTargetType(), first.getId(), 871327, strings[5]);
         }
+    }
+
+    /** Hands a message that arrived (or an event message) to the event bus and the notification bar when its code is 0. */
+    public static void dispatch(int responseCode, String responseDesc, cn.jpush.im.android.api.model.Message message) {
+        if (responseCode == 0 && message != null) {
+            core.event.EventBus.getInstance().post(message);
+            ConfigGate.showNotification(message);
+        } else {
+            Logger.warn(TAG, new StringBuilder(String.valueOf(responseCode)).append(' ').append(responseDesc).toString());
+        }
+    }
+
+    /** A received chat-room message from its wire form. */
+    public final ChatMessage build(app.proto.messages.Sample2 entry, boolean haveRead, boolean notify, int flag) {
+        ChatMessage message = app.cache.proto.convert.MessageFactory.createMessage(entry.getPayload().h(),
+                cn.jpush.im.android.api.enums.MessageDirect.receive, entry.getEndMillis(), entry.getStartMillis(),
+                flag, 0L, null, haveRead);
+        message.setTargetType(ConversationType.chatroom);
+        message.prepare();
+        return message;
     }
 
     public final synchronized void clear() {

@@ -3,23 +3,23 @@ package app.net.task;
 import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.jpush.im.android.api.event.ChatRoomMessageEvent;
 
-import app.sdk.account.user.CurrentUser;
-import app.sdk.codec.format.json.annotations.Expose;
-import app.sdk.codec.format.json.annotations.SerializedName;
-import app.sdk.codec.format.proto.InvalidProtoException;
-import app.sdk.common.concurrent.DbTask;
-import app.sdk.common.event.EventBus;
-import app.sdk.common.log.Logger;
-import app.sdk.common.util.ContentParser;
+import app.account.session.CurrentUser;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import g.b.f.a.b.h_2;
+import app.core.common.task.DbTask;
+import core.event.EventBus;
+import app.common.log.Logger;
+import app.common.json.ContentParser;
 import app.sdk.http.api.response.ApiException;
 import app.sdk.http.api.response.ApiResponse;
 import app.sdk.http.api.response.NetworkException;
 import app.cache.CacheConfig;
 import app.cache.SessionIdProvider;
-import app.sdk.im.message.MessageSender;
-import app.sdk.im.model.ChatMessage;
+import app.message.send.MessageSender;
+import app.cache.model.ChatMessage;
 import app.proto.messages.Record2;
-import app.sdk.im.proto.messages.Record2List;
+import app.proto.messages.Record2List;
 import app.proto.messages.Sample2;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
@@ -38,12 +38,15 @@ public class ChatRoomMembersTask extends RetryableTask {
             decode(""), decode(""), decode(""), decode(""), decode("")
     };
 
+    /** The request body: the ids of the messages asked for. */
+    public UserIdList query;
+
     public ChatRoomMembersTask(long appkey, Collection<Long> message,
                                RequestCallback<List<ChatMessage>> callback, boolean async) {
         super(callback, async);
         CurrentUser.ensureLoaded();
         String type = QUERY_STRINGS[9];
-        Collections.singletonList(new UserIdList(String.valueOf(appkey), message));
+        this.query = new UserIdList(String.valueOf(appkey), message);
     }
 
     // string constants are stored XOR-masked with a five-step key
@@ -115,8 +118,8 @@ public class ChatRoomMembersTask extends RetryableTask {
         if (url != null) {
             String signature = MessageParser.buildBody(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getSessionId());
             try {
-                Logger.d(QUERY_STRINGS[1], QUERY_STRINGS[8] + ContentParser.serialize(this));
-                result = api.postWithSession(url, ContentParser.serialize(this), signature);
+                Logger.d(QUERY_STRINGS[1], QUERY_STRINGS[8] + ContentParser.serialize(query));
+                result = api.postWithSession(url, ContentParser.serialize(query), signature);
             } catch (ApiException e) {
                 result = e.getResponse();
             } catch (NetworkException e) {
@@ -170,7 +173,7 @@ public class ChatRoomMembersTask extends RetryableTask {
             Logger.d(QUERY_STRINGS[1], QUERY_STRINGS[3] + data.length);
             code = 0;
 
-        } catch (InvalidProtoException e) {
+        } catch (h_2 e) {
             Logger.e(QUERY_STRINGS[1], QUERY_STRINGS[6]);
             msg = QUERY_STRINGS[2];
             e.printStackTrace();

@@ -3,14 +3,14 @@ package app.net.task;
 import app.cache.CacheConfig;
 import app.cache.SessionIdProvider;
 import app.common.json.ContentParser;
-import app.http.client.HttpRequestException;
-import app.http.client.HttpResponse;
-import app.http.client.HttpResponseException;
+import app.sdk.http.api.response.NetworkException;
+import app.sdk.http.api.response.ApiResponse;
+import app.sdk.http.api.response.ApiException;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.jpush.im.android.api.model.UserInfo;
-import g.b.f.a.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,19 +25,19 @@ public class FriendListTask extends RetryableTask {
     }
 
     @Override
-    public HttpResponse checkLogin() throws Exception {
-        HttpResponse requestResult = super.checkLogin();
+    public ApiResponse checkLogin() throws Exception {
+        ApiResponse requestResult = super.checkLogin();
         if (requestResult != null) {
             return requestResult;
         }
         String url = buildUrl();
         String auth = MessageParser.buildAuth(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getCredential());
-        HttpResponse response = null;
+        ApiResponse response = null;
         try {
             response = this.api.get(url, auth);
-        } catch (HttpResponseException e) {
+        } catch (ApiException e) {
             response = e.getResponse();
-        } catch (HttpRequestException e2) {
+        } catch (NetworkException e2) {
         }
         return response;
     }
@@ -51,7 +51,7 @@ public class FriendListTask extends RetryableTask {
     public void onBody(String data) {
         List<UserInfo> result = new ArrayList<>();
         if (!(data == null || data.isEmpty())) {
-            List<FriendEntry> models = (List) ContentParser.fromJson(data, new a<List<FriendEntry>>() {
+            List<FriendEntry> models = (List) ContentParser.fromJson(data, new TypeToken<List<FriendEntry>>() {
             });
             Collections.sort(models, new ConfigGate.EntryComparator());
             for (FriendEntry info : models) {

@@ -8,14 +8,14 @@ import app.cache.manager.UserInfoManager;
 import app.cache.model.GroupAnnouncement2;
 import app.cache.model.UserTargetInfo;
 import app.common.json.ContentParser;
-import app.http.client.HttpRequestException;
-import app.http.client.HttpResponse;
-import app.http.client.HttpResponseException;
+import app.sdk.http.api.response.NetworkException;
+import app.sdk.http.api.response.ApiResponse;
+import app.sdk.http.api.response.ApiException;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.jpush.im.android.api.model.GroupAnnouncement;
-import g.b.f.a.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,18 +29,18 @@ public class GroupAnnouncementTask extends RetryableTask {
     }
 
     @Override
-    public HttpResponse checkLogin() throws Exception {
-        HttpResponse requestResult = super.checkLogin();
+    public ApiResponse checkLogin() throws Exception {
+        ApiResponse requestResult = super.checkLogin();
         if (requestResult != null) {
             return requestResult;
         }
         String auth = MessageParser.buildAuth(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getCredential());
-        HttpResponse response = null;
+        ApiResponse response = null;
         try {
             response = this.api.get(buildUrl(), auth);
-        } catch (HttpResponseException e) {
+        } catch (ApiException e) {
             response = e.getResponse();
-        } catch (HttpRequestException e2) {
+        } catch (NetworkException e2) {
         }
         return response;
     }
@@ -56,7 +56,7 @@ public class GroupAnnouncementTask extends RetryableTask {
         if (data == null || data.isEmpty()) {
             models = new ArrayList<>();
         } else {
-            List<GroupAnnouncement2> parsed = (List) ContentParser.fromJson(data, new a<List<GroupAnnouncement2>>() {
+            List<GroupAnnouncement2> parsed = (List) ContentParser.fromJson(data, new TypeToken<List<GroupAnnouncement2>>() {
             });
             for (GroupAnnouncement2 announcement : parsed) {
                 announcement.setGroupId(this.groupId);

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.jpush.im.api.BasicCallback;
 
-import app.sdk.common.log.Logger;
+import app.common.log.Logger;
 import app.sdk.common.util.CancelSignal;
-import app.sdk.common.util.ContentParser;
+import app.common.json.ContentParser;
 import app.sdk.http.api.response.ApiException;
 import app.sdk.http.api.response.ApiResponse;
 import app.sdk.http.api.response.NetworkException;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.jpush.im.api.BasicCallback;
 
-import app.sdk.common.concurrent.DbTask;
+import app.core.common.task.DbTask;
 import app.sdk.common.concurrent.ThreadPool;
-import app.sdk.common.log.Logger;
+import app.common.log.Logger;
 import app.sdk.common.util.CancelSignal;
 import app.sdk.http.api.client.ApiClient;
 import app.sdk.http.api.response.ApiResponse;

@@ -6,14 +6,14 @@ import app.cache.manager.UserInfoManager;
 import app.cache.model.UserTargetInfo;
 import app.common.json.ContentParser;
 import app.common.log.Logger;
-import app.http.client.HttpRequestException;
-import app.http.client.HttpResponse;
-import app.http.client.HttpResponseException;
+import app.sdk.http.api.response.NetworkException;
+import app.sdk.http.api.response.ApiResponse;
+import app.sdk.http.api.response.ApiException;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import cn.jpush.im.android.api.callback.GetUserInfoListCallback;
 import cn.jpush.im.android.api.model.UserInfo;
-import g.b.f.a.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class UserInfoListTask extends RetryableTask {
     }
 
     @Override
-    public HttpResponse checkLogin() throws Exception {
-        HttpResponse requestResult = super.checkLogin();
+    public ApiResponse checkLogin() throws Exception {
+        ApiResponse requestResult = super.checkLogin();
         if (requestResult != null) {
             return requestResult;
         }
@@ -34,12 +34,12 @@ public class UserInfoListTask extends RetryableTask {
             return null;
         }
         String auth = MessageParser.buildAuth(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getCredential());
-        HttpResponse response = null;
+        ApiResponse response = null;
         try {
             response = this.api.get(url, auth);
-        } catch (HttpResponseException e) {
+        } catch (ApiException e) {
             response = e.getResponse();
-        } catch (HttpRequestException e2) {
+        } catch (NetworkException e2) {
         }
         return response;
     }
@@ -51,7 +51,7 @@ public class UserInfoListTask extends RetryableTask {
         List<UserInfo> infos = UserInfoManager.getCachedUsers();
         if (infos != null) {
             ConfigGate.dispatch(this.callback, 0, messages[1], infos);
-        } else if (this.useCallback) {
+        } else if (this.async) {
             ConfigGate.dispatchWithFlag(true, this.callback, status, desc);
         } else {
             ConfigGate.dispatch(this.callback, status, desc);
@@ -61,14 +61,14 @@ public class UserInfoListTask extends RetryableTask {
     @Override
     public void onBody(String data) {
         super.onBody(data);
-        List<UserTargetInfo> models = (List) ContentParser.fromJson(data, new a<List<UserTargetInfo>>() {
+        List<UserTargetInfo> models = (List) ContentParser.fromJson(data, new TypeToken<List<UserTargetInfo>>() {
         });
         UserInfoManager.getInstance().resetAll();
         for (UserTargetInfo u : models) {
             u.setMarked(true);
         }
         UserInfoManager.getInstance().saveUsers(models, true, false, false, true);
-        if (this.useCallback) {
+        if (this.async) {
             ConfigGate.dispatchWithFlag(true, this.callback, 0, messages[1], models);
         } else {
             ConfigGate.dispatch(this.callback, 0, messages[1], models);

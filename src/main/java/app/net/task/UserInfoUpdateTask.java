@@ -5,9 +5,9 @@ import app.cache.SessionIdProvider;
 import app.cache.manager.UserInfoManager;
 import app.common.json.ContentParser;
 import app.common.log.Logger;
-import app.http.client.HttpRequestException;
-import app.http.client.HttpResponse;
-import app.http.client.HttpResponseException;
+import app.sdk.http.api.response.NetworkException;
+import app.sdk.http.api.response.ApiResponse;
+import app.sdk.http.api.response.ApiException;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -30,20 +30,20 @@ public class UserInfoUpdateTask extends RetryableTask {
     }
 
     @Override
-    public HttpResponse checkLogin() throws Exception {
-        HttpResponse requestResult = super.checkLogin();
+    public ApiResponse checkLogin() throws Exception {
+        ApiResponse requestResult = super.checkLogin();
         if (requestResult != null) {
             return requestResult;
         }
         String content = ContentParser.toJson(this.values);
         String auth = MessageParser.buildAuth(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getCredential());
-        HttpResponse response = null;
+        ApiResponse response = null;
         try {
             response = this.api.put(buildUrl(), content, auth);
             Logger.info(messages[1], messages[2] + response.body);
-        } catch (HttpResponseException e) {
+        } catch (ApiException e) {
             response = e.getResponse();
-        } catch (HttpRequestException e2) {
+        } catch (NetworkException e2) {
         }
         return response;
     }

@@ -4,9 +4,9 @@ import app.cache.CacheConfig;
 import app.cache.SessionIdProvider;
 import app.common.json.ContentParser;
 import app.common.log.Logger;
-import app.http.client.HttpRequestException;
-import app.http.client.HttpResponse;
-import app.http.client.HttpResponseException;
+import app.sdk.http.api.response.NetworkException;
+import app.sdk.http.api.response.ApiResponse;
+import app.sdk.http.api.response.ApiException;
 import app.message.send.ConfigGate;
 import app.message.send.MessageParser;
 import cn.jpush.im.api.BasicCallback;
@@ -29,8 +29,8 @@ public class UserUpdateTask extends RetryableTask {
     }
 
     @Override
-    public HttpResponse checkLogin() throws Exception {
-        HttpResponse requestResult = super.checkLogin();
+    public ApiResponse checkLogin() throws Exception {
+        ApiResponse requestResult = super.checkLogin();
         if (requestResult != null) {
             return requestResult;
         }
@@ -39,13 +39,13 @@ public class UserUpdateTask extends RetryableTask {
         config.put(messages[6], this.value);
         String content = ContentParser.toJson(config);
         String auth = MessageParser.buildAuth(String.valueOf(SessionIdProvider.getUserId()), SessionIdProvider.getCredential());
-        HttpResponse response = null;
+        ApiResponse response = null;
         try {
             response = this.api.put(buildUrl(), content, auth);
             Logger.info(messages[5], messages[3] + response.body);
-        } catch (HttpResponseException e) {
+        } catch (ApiException e) {
             response = e.getResponse();
-        } catch (HttpRequestException e2) {
+        } catch (NetworkException e2) {
         }
         return response;
     }

@@ -286,7 +286,7 @@ public final class Batch2 extends f_2 {
 					case 26: {
 						final TimedCountMessage.TimedCountMessageBuilder subBuilder2 = TimedCountMessage.newBuilder();
 						input.k(subBuilder2, extensionRegistry);
-						final TimedCountMessage item = subBuilder2.buildPartial();
+						final TimedCountMessage item = subBuilder2.buildMessage();
 
 						// Needed even on the first item: the starting list is the immutable empty
 						// list.

@@ -210,7 +210,7 @@ public final class Bundle2 extends g.b.f.a.b.f_2 {
                }
 
                if(tag == 18) {
-                  TimedCountMessage.Builder entryBuilder = TimedCountMessage.newBuilder();
+                  TimedCountMessage.TimedCountMessageBuilder entryBuilder = TimedCountMessage.newBuilder();
                   input.k(entryBuilder, registry);
                   TimedCountMessage entry = entryBuilder.buildMessage();
                   this.ensureEntriesIsMutable();

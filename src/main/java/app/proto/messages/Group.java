@@ -250,7 +250,7 @@ public final class Group extends f_2 {
 					case 18: {
 						final ItemBatch.ItemBatchBuilder subBuilder2 = ItemBatch.newBuilder();
 						input.k(subBuilder2, extensionRegistry);
-						final ItemBatch entry = subBuilder2.buildPartial();
+						final ItemBatch entry = subBuilder2.buildMessage();
 
 						// Called per entry; only the first call actually copies.
 						ensureEntriesMutable();

@@ -301,7 +301,7 @@ public final class ItemBatch extends g.b.f.a.b.f_2 {
                                     // Each embedded item is parsed into a fresh builder and kept
                                     // as a partial build, so items are not checked for
                                     // initialization here.
-                                    Sample3.SampleBuilder create = Sample3.create();
+                                    Sample3.SampleBuilder create = Sample3.newBuilder();
                                     c_2Var.k(create, e_2Var);
                                     Sample3 buildPartial = create.buildPartial();
                                     ensureItemsMutable();

@@ -1,11 +1,10 @@
 package app.proto.messages;
 
-import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite;
+import g.b.f.a.b.c_2;
+import g.b.f.a.b.d_2;
+import g.b.f.a.b.e_2;
+import g.b.f.a.b.f_2;
+import g.b.f.a.b.i_2;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
@@ -14,7 +13,7 @@ import java.io.ObjectStreamException;
  * tag 16). Bit 1 of bitField marks count as present and bit 2 marks amount; getters return zero
  * for an absent field.
  */
-public final class MetricSample extends GeneratedMessageLite {
+public final class MetricSample extends f_2 {
 
 	public static final MetricSample defaultInstance;
 	private int bitField;
@@ -64,7 +63,7 @@ public final class MetricSample extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForType() {
+	public final i_2 getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -95,7 +94,7 @@ public final class MetricSample extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+	public final void writeTo(d_2 codedOutputStream) throws IOException {
 		// Computes and memoizes sizes before any bytes are written.
 		getSerializedSize();
 		if ((bitField & 1) == 1)
@@ -113,9 +112,9 @@ public final class MetricSample extends GeneratedMessageLite {
 			return size;
 		size = 0;
 		if ((bitField & 1) == 1)
-			size += CodedOutputStream.f(1, count);
+			size += d_2.f(1, count);
 		if ((bitField & 2) == 2)
-			size += CodedOutputStream.h(2, amount);
+			size += d_2.h(2, amount);
 		memoizedSerializedSize = size;
 		return size;
 	}
@@ -126,12 +125,12 @@ public final class MetricSample extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final MessageLite.Builder newBuilderForType() {
+	public final i_2.a newBuilderForType() {
 		return Builder.create();
 	}
 
 	@Override
-	public final MessageLite.Builder toBuilder() {
+	public final i_2.a toBuilder() {
 		return builderFrom(this);
 	}
 
@@ -154,7 +153,7 @@ public final class MetricSample extends GeneratedMessageLite {
 		return i;
 	}
 
-	public static final class Builder extends GeneratedMessageLite.Builder {
+	public static final class Builder extends f_2.b {
 		public int bitField;
 		public int count;
 		public long amount;
@@ -167,12 +166,12 @@ public final class MetricSample extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final MessageLite.Builder a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final i_2.a a(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			mergeFromStream(codedInputStream, extensionRegistryLite);
 			return this;
 		}
 
-		public final Builder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final Builder mergeFromStream(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			// Reads tags until tag 0 (end of input) or an unknown field the parser declines to
 			// skip. Tag 8 is field 1 as a varint; tag 16 is field 2 as a varint.
 			int tag;
@@ -190,7 +189,7 @@ public final class MetricSample extends GeneratedMessageLite {
 					case 0:
 						break;
 					default:
-						boolean flag = parseUnknownField(codedInputStream, extensionRegistryLite, tag);
+						boolean flag = i(codedInputStream, extensionRegistryLite, tag);
 						if (flag)
 							continue;
 						break;
@@ -200,7 +199,7 @@ public final class MetricSample extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final AbstractMessageLite.Builder d(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final g.b.f.a.b.a.a_2 d(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			mergeFromStream(codedInputStream, extensionRegistryLite);
 			return this;
 		}
@@ -224,7 +223,7 @@ public final class MetricSample extends GeneratedMessageLite {
 		public final MetricSample build() {
 			MetricSample metricSample = buildPartial();
 			if (!metricSample.isInitialized())
-				throw AbstractMessageLite.Builder.newUninitializedMessageException(metricSample);
+				throw g.b.f.a.b.a.a_2.h(metricSample);
 			else
 				return metricSample;
 		}
@@ -257,7 +256,7 @@ public final class MetricSample extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final MessageLite N() {
+		public final i_2 N() {
 			return buildPartial();
 		}
 	}

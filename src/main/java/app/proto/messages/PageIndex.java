@@ -296,7 +296,7 @@ public final class PageIndex extends g.b.f.a.b.f_2 {
                                 return this;
                             }
                         } else {
-                            TimedCountMessage.Builder entryBuilder = TimedCountMessage.newBuilder();
+                            TimedCountMessage.TimedCountMessageBuilder entryBuilder = TimedCountMessage.newBuilder();
                             input.k(entryBuilder, extensionRegistry);
                             // Entries are built with buildMessage and items with build; a failing
                             // check in either one aborts the parse.

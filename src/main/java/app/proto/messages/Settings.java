@@ -2742,7 +2742,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 50: {
-               app.proto.messages.Timestamp2.Builder subBuilder = Timestamp2.newBuilder();
+               app.proto.messages.Timestamp2.TimestampBuilder subBuilder = Timestamp2.newBuilder();
                if (this.hasNetwork()) {
                   subBuilder.mergeFrom(this.getNetwork());
                }
@@ -2812,7 +2812,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 106: {
-               app.proto.messages.MetricBatch.Builder subBuilder = MetricBatch.newBuilder();
+               app.proto.messages.MetricBatch.MetricBatchBuilder subBuilder = MetricBatch.newBuilder();
                if (this.hasSecurity()) {
                   subBuilder.mergeFrom(this.getSecurity());
                }
@@ -2860,11 +2860,11 @@ public final class Settings extends f_2 {
                input.k(subBuilder, extensionRegistry);
                // This type finishes with buildUnchecked, where most others use buildPartial. The
                // field is still assigned and flagged through setTimer.
-               this.setTimer(subBuilder.buildUnchecked());
+               this.setTimer(subBuilder.buildPartial());
                break;
             }
             case 154: {
-               app.proto.messages.IdList.Builder subBuilder = IdList.newBuilder();
+               app.proto.messages.IdList.IdListBuilder subBuilder = IdList.newBuilder();
                if (this.hasAlarm()) {
                   subBuilder.mergeFrom(this.getAlarm());
                }
@@ -2874,7 +2874,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 162: {
-               app.proto.messages.Tagged.Builder subBuilder = Tagged.newBuilder();
+               app.proto.messages.Tagged.TaggedBuilder subBuilder = Tagged.newBuilder();
                if (this.hasBluetooth()) {
                   subBuilder.mergeFrom(this.getBluetooth());
                }
@@ -2906,17 +2906,17 @@ public final class Settings extends f_2 {
                break;
             }
             case 258: {
-               app.proto.messages.LongPairMessage.Builder subBuilder = LongPairMessage.newBuilder();
+               app.proto.messages.LongPairMessage.LongPairMessageBuilder subBuilder = LongPairMessage.newBuilder();
                if (this.hasHardware()) {
-                  subBuilder.mergeFrom(this.getHardware());
+                  subBuilder.mergeFromMessage(this.getHardware());
                }
 
                input.k(subBuilder, extensionRegistry);
-               this.setHardware(subBuilder.buildPartial());
+               this.setHardware(subBuilder.buildMessage());
                break;
             }
             case 266: {
-               app.proto.messages.Interval.Builder subBuilder = Interval.newBuilder();
+               app.proto.messages.Interval.IntervalBuilder subBuilder = Interval.newBuilder();
                if (this.hasAccessibility()) {
                   subBuilder.mergeFrom(this.getAccessibility());
                }
@@ -2926,7 +2926,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 274: {
-               app.proto.messages.Range.Builder subBuilder = Range.newBuilder();
+               app.proto.messages.Range.RangeBuilder subBuilder = Range.newBuilder();
                if (this.hasLanguage()) {
                   subBuilder.mergeFrom(this.getLanguage());
                }
@@ -2956,7 +2956,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 298: {
-               app.proto.messages.Counter.Builder subBuilder = Counter.newBuilder();
+               app.proto.messages.Counter.CounterBuilder subBuilder = Counter.newBuilder();
                if (this.hasPower()) {
                   subBuilder.mergeFrom(this.getPower());
                }
@@ -2966,13 +2966,13 @@ public final class Settings extends f_2 {
                break;
             }
             case 306: {
-               app.proto.messages.Tick.Builder subBuilder = Tick.newBuilder();
+               app.proto.messages.Tick.TickBuilder subBuilder = Tick.newBuilder();
                if (this.hasTheme()) {
                   subBuilder.mergeFrom(this.getTheme());
                }
 
                input.k(subBuilder, extensionRegistry);
-               this.setTheme(subBuilder.buildPartial());
+               this.setTheme(subBuilder.build());
                break;
             }
             case 314: {
@@ -2986,7 +2986,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 322: {
-               app.proto.messages.TrackPoint.Builder subBuilder = TrackPoint.newBuilder();
+               app.proto.messages.TrackPoint.TrackPointBuilder subBuilder = TrackPoint.newBuilder();
                if (this.hasBackup()) {
                   subBuilder.mergeFrom(this.getBackup());
                }
@@ -3036,7 +3036,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 370: {
-               Pulse.Builder subBuilder = Pulse.newBuilder();
+               Pulse.PulseBuilder subBuilder = Pulse.newBuilder();
                if (this.hasFavorites()) {
                   subBuilder.mergeFrom(this.getFavorites());
                }
@@ -3068,7 +3068,7 @@ public final class Settings extends f_2 {
             case 434: {
                app.proto.messages.Gestures.Builder subBuilder = Gestures.createBuilder();
                if (this.hasGestures()) {
-                  subBuilder.mergeFromMessage(this.getGestures());
+                  subBuilder.mergeFrom(this.getGestures());
                }
 
                input.k(subBuilder, extensionRegistry);
@@ -3086,7 +3086,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 450: {
-               app.proto.messages.Sample5.Builder subBuilder = Sample5.builder();
+               app.proto.messages.Sample5.Builder subBuilder = Sample5.newBuilder();
                if (this.hasDataUsage()) {
                   subBuilder.mergeFrom(this.getDataUsage());
                }
@@ -3155,11 +3155,11 @@ public final class Settings extends f_2 {
                }
 
                input.k(subBuilder, extensionRegistry);
-               this.setTracking(subBuilder.buildUnchecked());
+               this.setTracking(subBuilder.buildPartial());
                break;
             }
             case 514: {
-               app.proto.messages.Stamp.Builder subBuilder = Stamp.newBuilder();
+               app.proto.messages.Stamp.StampBuilder subBuilder = Stamp.newBuilder();
                if (this.hasSharing()) {
                   subBuilder.mergeStamp(this.getSharing());
                }
@@ -3179,7 +3179,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 530: {
-               app.proto.messages.Stats.Builder subBuilder = Stats.newBuilder();
+               app.proto.messages.Stats.StatsBuilder subBuilder = Stats.newBuilder();
                if (this.hasSubtitles()) {
                   subBuilder.mergeFrom(this.getSubtitles());
                }
@@ -3189,7 +3189,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 538: {
-               app.proto.messages.MetricSample2.Builder subBuilder = MetricSample2.newBuilder();
+               app.proto.messages.MetricSample2.MetricSampleBuilder subBuilder = MetricSample2.newBuilder();
                if (this.hasEqualizer()) {
                   subBuilder.mergeFrom(this.getEqualizer());
                }
@@ -3199,7 +3199,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 546: {
-               app.proto.messages.Batch2.Builder subBuilder = Batch2.newBuilder();
+               app.proto.messages.Batch2.BatchBuilder subBuilder = Batch2.newBuilder();
                if (this.hasVolume()) {
                   subBuilder.mergeFrom(this.getVolume());
                }
@@ -3215,11 +3215,11 @@ public final class Settings extends f_2 {
                }
 
                input.k(subBuilder, extensionRegistry);
-               this.setRingtone(subBuilder.buildUnchecked());
+               this.setRingtone(subBuilder.buildPartial());
                break;
             }
             case 642: {
-               app.proto.messages.Samples.Builder subBuilder = Samples.newBuilder();
+               app.proto.messages.Samples.SamplesBuilder subBuilder = Samples.newBuilder();
                if (this.hasVibration()) {
                   subBuilder.mergeFrom(this.getVibration());
                }
@@ -3239,7 +3239,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 658: {
-               app.proto.messages.TimedValue.Builder subBuilder = TimedValue.newBuilder();
+               app.proto.messages.TimedValue.TimedValueBuilder subBuilder = TimedValue.newBuilder();
                if (this.hasFonts()) {
                   subBuilder.mergeFrom(this.getFonts());
                }
@@ -3249,7 +3249,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 666: {
-               app.proto.messages.Counter2.Builder subBuilder = Counter2.newBuilder();
+               app.proto.messages.Counter2.CounterBuilder subBuilder = Counter2.newBuilder();
                if (this.hasDateTime()) {
                   subBuilder.mergeFrom(this.getDateTime());
                }
@@ -3259,7 +3259,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 674: {
-               app.proto.messages.Tally.Builder subBuilder = Tally.newBuilder();
+               app.proto.messages.Tally.TallyBuilder subBuilder = Tally.newBuilder();
                if (this.hasTimeZone()) {
                   subBuilder.mergeTally(this.getTimeZone());
                }
@@ -3279,7 +3279,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 690: {
-               app.proto.messages.SampleRecord.Builder subBuilder = SampleRecord.newBuilder();
+               app.proto.messages.SampleRecord.SampleRecordBuilder subBuilder = SampleRecord.newBuilder();
                if (this.hasLocale()) {
                   subBuilder.mergeFrom(this.getLocale());
                }
@@ -3299,7 +3299,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 706: {
-               app.proto.messages.Reading2.Builder subBuilder = Reading2.newBuilder();
+               app.proto.messages.Reading2.ReadingBuilder subBuilder = Reading2.newBuilder();
                if (this.hasMagnification()) {
                   subBuilder.mergeFrom(this.getMagnification());
                }
@@ -3329,13 +3329,13 @@ public final class Settings extends f_2 {
                break;
             }
             case 730: {
-               app.proto.messages.LongListMessage2.Builder subBuilder = LongListMessage2.newBuilder();
+               app.proto.messages.LongListMessage2.LongListMessageBuilder subBuilder = LongListMessage2.newBuilder();
                if (this.hasNumberFormat()) {
                   subBuilder.mergeFromMessage(this.getNumberFormat());
                }
 
                input.k(subBuilder, extensionRegistry);
-               this.setNumberFormat(subBuilder.buildPartial());
+               this.setNumberFormat(subBuilder.buildMessage());
                break;
             }
             case 738: {
@@ -3379,7 +3379,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 1066: {
-               app.proto.messages.OptionalLongList.Builder subBuilder = OptionalLongList.newBuilder();
+               app.proto.messages.OptionalLongList.OptionalLongListBuilder subBuilder = OptionalLongList.newBuilder();
                if (this.hasBookmarks()) {
                   subBuilder.mergeFrom(this.getBookmarks());
                }
@@ -3399,7 +3399,7 @@ public final class Settings extends f_2 {
                break;
             }
             case 1090: {
-               app.proto.messages.LongList.Builder subBuilder = LongList.newBuilder();
+               app.proto.messages.LongList.LongListBuilder subBuilder = LongList.newBuilder();
                if (this.hasTokens()) {
                   subBuilder.mergeFrom(this.getTokens());
                }
@@ -3593,7 +3593,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeNetwork(Timestamp2 value) {
          if ((this.bitField0 & 32) == 32 && this.network != Timestamp2.getDefaultInstance()) {
-            app.proto.messages.Timestamp2.Builder builder = Timestamp2.newBuilder(this.network);
+            app.proto.messages.Timestamp2.TimestampBuilder builder = Timestamp2.builderFrom(this.network);
             builder.mergeFrom(value);
             this.network = builder.buildPartial();
          } else {
@@ -3705,7 +3705,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeNotification(Record3 value) {
          if ((this.bitField0 & 512) == 512 && this.notification != Record3.getDefaultInstance()) {
-            app.proto.messages.Record3.Builder builder = Record3.copyBuilderFrom(this.notification);
+            app.proto.messages.Record3.Builder builder = Record3.builderFrom(this.notification);
             builder.mergeFrom(value);
             this.notification = builder.buildPartial();
          } else {
@@ -3789,7 +3789,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeSecurity(MetricBatch value) {
          if ((this.bitField0 & 4096) == 4096 && this.security != MetricBatch.getDefaultInstance()) {
-            app.proto.messages.MetricBatch.Builder builder = MetricBatch.builderFrom(this.security);
+            app.proto.messages.MetricBatch.MetricBatchBuilder builder = MetricBatch.newBuilder(this.security);
             builder.mergeFrom(value);
             this.security = builder.buildPartial();
          } else {
@@ -3845,7 +3845,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeSensor(RecordMessage value) {
          if ((this.bitField0 & 16384) == 16384 && this.sensor != RecordMessage.getDefaultInstance()) {
-            app.proto.messages.RecordMessage.Builder builder = RecordMessage.newBuilderFrom(this.sensor);
+            app.proto.messages.RecordMessage.Builder builder = RecordMessage.newBuilder(this.sensor);
             builder.mergeFrom(value);
             this.sensor = builder.buildPartial();
          } else {
@@ -3901,9 +3901,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeTimer(LongListMessage3 value) {
          if ((this.bitField0 & 65536) == 65536 && this.timer != LongListMessage3.getDefaultInstance()) {
-            app.proto.messages.LongListMessage3.Builder builder = LongListMessage3.newBuilderFrom(this.timer);
+            app.proto.messages.LongListMessage3.Builder builder = LongListMessage3.newBuilder(this.timer);
             builder.mergeFrom(value);
-            this.timer = builder.buildUnchecked();
+            this.timer = builder.buildPartial();
          } else {
             this.timer = value;
          }
@@ -3929,7 +3929,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeAlarm(IdList value) {
          if ((this.bitField0 & 131072) == 131072 && this.alarm != IdList.getDefaultInstance()) {
-            app.proto.messages.IdList.Builder builder = IdList.newBuilderFrom(this.alarm);
+            app.proto.messages.IdList.IdListBuilder builder = IdList.newBuilder(this.alarm);
             builder.mergeFrom(value);
             this.alarm = builder.buildPartial();
          } else {
@@ -3957,7 +3957,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeBluetooth(Tagged value) {
          if ((this.bitField0 & 262144) == 262144 && this.bluetooth != Tagged.getDefaultInstance()) {
-            app.proto.messages.Tagged.Builder builder = Tagged.newBuilder(this.bluetooth);
+            app.proto.messages.Tagged.TaggedBuilder builder = Tagged.newBuilder(this.bluetooth);
             builder.mergeFrom(value);
             this.bluetooth = builder.build();
          } else {
@@ -4041,9 +4041,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeHardware(LongPairMessage value) {
          if ((this.bitField0 & 2097152) == 2097152 && this.hardware != LongPairMessage.getDefaultInstance()) {
-            app.proto.messages.LongPairMessage.Builder builder = LongPairMessage.builderOf(this.hardware);
-            builder.mergeFrom(value);
-            this.hardware = builder.buildPartial();
+            app.proto.messages.LongPairMessage.LongPairMessageBuilder builder = LongPairMessage.newBuilderFrom(this.hardware);
+            builder.mergeFromMessage(value);
+            this.hardware = builder.buildMessage();
          } else {
             this.hardware = value;
          }
@@ -4069,7 +4069,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeAccessibility(Interval value) {
          if ((this.bitField0 & 4194304) == 4194304 && this.accessibility != Interval.getDefaultInstance()) {
-            app.proto.messages.Interval.Builder builder = Interval.newBuilder(this.accessibility);
+            app.proto.messages.Interval.IntervalBuilder builder = Interval.newBuilder(this.accessibility);
             builder.mergeFrom(value);
             this.accessibility = builder.buildPartial();
          } else {
@@ -4097,7 +4097,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeLanguage(Range value) {
          if ((this.bitField0 & 8388608) == 8388608 && this.language != Range.getDefaultInstance()) {
-            app.proto.messages.Range.Builder builder = Range.builderOf(this.language);
+            app.proto.messages.Range.RangeBuilder builder = Range.builderOf(this.language);
             builder.mergeFrom(value);
             this.language = builder.buildPartial();
          } else {
@@ -4181,7 +4181,7 @@ public final class Settings extends f_2 {
 
       public Builder mergePower(Counter value) {
          if ((this.bitField0 & 67108864) == 67108864 && this.power != Counter.getDefaultInstance()) {
-            app.proto.messages.Counter.Builder builder = Counter.newBuilderFrom(this.power);
+            app.proto.messages.Counter.CounterBuilder builder = Counter.newBuilder(this.power);
             builder.mergeFrom(value);
             this.power = builder.buildPartial();
          } else {
@@ -4209,9 +4209,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeTheme(Tick value) {
          if ((this.bitField0 & 134217728) == 134217728 && this.theme != Tick.getDefaultInstance()) {
-            app.proto.messages.Tick.Builder builder = Tick.builderFrom(this.theme);
+            app.proto.messages.Tick.TickBuilder builder = Tick.newBuilderFrom(this.theme);
             builder.mergeFrom(value);
-            this.theme = builder.buildPartial();
+            this.theme = builder.build();
          } else {
             this.theme = value;
          }
@@ -4265,7 +4265,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeBackup(TrackPoint value) {
          if ((this.bitField0 & 536870912) == 536870912 && this.backup != TrackPoint.getDefaultInstance()) {
-            app.proto.messages.TrackPoint.Builder builder = TrackPoint.builderFrom(this.backup);
+            app.proto.messages.TrackPoint.TrackPointBuilder builder = TrackPoint.newBuilderFrom(this.backup);
             builder.mergeFrom(value);
             this.backup = builder.build();
          } else {
@@ -4405,7 +4405,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeFavorites(Pulse value) {
          if ((this.bitField1 & 4) == 4 && this.favorites != Pulse.getDefaultInstance()) {
-            Pulse.Builder builder = Pulse.builderOf(this.favorites);
+            Pulse.PulseBuilder builder = Pulse.builderOf(this.favorites);
             builder.mergeFrom(value);
             this.favorites = builder.buildChecked();
          } else {
@@ -4433,7 +4433,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeShortcuts(Stats2 value) {
          if ((this.bitField1 & 8) == 8 && this.shortcuts != Stats2.getDefaultInstance()) {
-            app.proto.messages.Stats2.Builder builder = Stats2.copyBuilderFrom(this.shortcuts);
+            app.proto.messages.Stats2.Builder builder = Stats2.builderFrom(this.shortcuts);
             builder.mergeFrom(value);
             this.shortcuts = builder.buildPartial();
          } else {
@@ -4490,7 +4490,7 @@ public final class Settings extends f_2 {
       public Builder mergeGestures(Gestures value) {
          if ((this.bitField1 & 32) == 32 && this.gestures != Gestures.getDefaultInstance()) {
             app.proto.messages.Gestures.Builder builder = Gestures.createBuilder(this.gestures);
-            builder.mergeFromMessage(value);
+            builder.mergeFrom(value);
             this.gestures = builder.buildPartial();
          } else {
             this.gestures = value;
@@ -4573,7 +4573,7 @@ public final class Settings extends f_2 {
 
       public Builder mergePrinting(SyncMessage value) {
          if ((this.bitField1 & 256) == 256 && this.printing != SyncMessage.getDefaultInstance()) {
-            app.proto.messages.SyncMessage.SyncMessageBuilder builder = SyncMessage.builderFrom(this.printing);
+            app.proto.messages.SyncMessage.SyncMessageBuilder builder = SyncMessage.newBuilder(this.printing);
             builder.mergeFrom(value);
             this.printing = builder.buildPartial();
          } else {
@@ -4682,7 +4682,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeMedia(SignedLong value) {
          if ((this.bitField1 & 4096) == 4096 && this.media != SignedLong.getDefaultInstance()) {
-            app.proto.messages.SignedLong.Builder builder = SignedLong.copyBuilder(this.media);
+            app.proto.messages.SignedLong.Builder builder = SignedLong.newBuilder(this.media);
             builder.mergeFrom(value);
             this.media = builder.buildPartial();
          } else {
@@ -4710,9 +4710,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeTracking(NestedMessage value) {
          if ((this.bitField1 & 8192) == 8192 && this.tracking != NestedMessage.getDefaultInstance()) {
-            app.proto.messages.NestedMessage.Builder builder = NestedMessage.newBuilderFrom(this.tracking);
+            app.proto.messages.NestedMessage.Builder builder = NestedMessage.newBuilder(this.tracking);
             builder.mergeFrom(value);
-            this.tracking = builder.buildUnchecked();
+            this.tracking = builder.buildPartial();
          } else {
             this.tracking = value;
          }
@@ -4738,7 +4738,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeSharing(Stamp value) {
          if ((this.bitField1 & 16384) == 16384 && this.sharing != Stamp.getDefaultInstance()) {
-            app.proto.messages.Stamp.Builder builder = Stamp.copyToBuilder(this.sharing);
+            app.proto.messages.Stamp.StampBuilder builder = Stamp.copyToBuilder(this.sharing);
             builder.mergeStamp(value);
             this.sharing = builder.buildStamp();
          } else {
@@ -4794,7 +4794,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeSubtitles(Stats value) {
          if ((this.bitField1 & 65536) == 65536 && this.subtitles != Stats.getDefaultInstance()) {
-            app.proto.messages.Stats.Builder builder = Stats.builderOf(this.subtitles);
+            app.proto.messages.Stats.StatsBuilder builder = Stats.builderOf(this.subtitles);
             builder.mergeFrom(value);
             this.subtitles = builder.buildPartial();
          } else {
@@ -4822,7 +4822,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeEqualizer(MetricSample2 value) {
          if ((this.bitField1 & 131072) == 131072 && this.equalizer != MetricSample2.getDefaultInstance()) {
-            app.proto.messages.MetricSample2.Builder builder = MetricSample2.builderFrom(this.equalizer);
+            app.proto.messages.MetricSample2.MetricSampleBuilder builder = MetricSample2.newBuilder(this.equalizer);
             builder.mergeFrom(value);
             this.equalizer = builder.buildPartial();
          } else {
@@ -4850,7 +4850,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeVolume(Batch2 value) {
          if ((this.bitField1 & 262144) == 262144 && this.volume != Batch2.getDefaultInstance()) {
-            app.proto.messages.Batch2.Builder builder = Batch2.newBuilderFrom(this.volume);
+            app.proto.messages.Batch2.BatchBuilder builder = Batch2.newBuilder(this.volume);
             builder.mergeFrom(value);
             this.volume = builder.buildPartial();
          } else {
@@ -4878,9 +4878,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeRingtone(LongValueMessage3 value) {
          if ((this.bitField1 & 524288) == 524288 && this.ringtone != LongValueMessage3.getDefaultInstance()) {
-            app.proto.messages.LongValueMessage3.Builder builder = LongValueMessage3.newBuilderFrom(this.ringtone);
+            app.proto.messages.LongValueMessage3.Builder builder = LongValueMessage3.newBuilder(this.ringtone);
             builder.mergeFrom(value);
-            this.ringtone = builder.buildUnchecked();
+            this.ringtone = builder.buildPartial();
          } else {
             this.ringtone = value;
          }
@@ -4906,7 +4906,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeVibration(Samples value) {
          if ((this.bitField1 & 1048576) == 1048576 && this.vibration != Samples.getDefaultInstance()) {
-            app.proto.messages.Samples.Builder builder = Samples.builderOf(this.vibration);
+            app.proto.messages.Samples.SamplesBuilder builder = Samples.builderOf(this.vibration);
             builder.mergeFrom(value);
             this.vibration = builder.buildPartial();
          } else {
@@ -4962,7 +4962,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeFonts(TimedValue value) {
          if ((this.bitField1 & 4194304) == 4194304 && this.fonts != TimedValue.getDefaultInstance()) {
-            app.proto.messages.TimedValue.Builder builder = TimedValue.newBuilderFrom(this.fonts);
+            app.proto.messages.TimedValue.TimedValueBuilder builder = TimedValue.newBuilder(this.fonts);
             builder.mergeFrom(value);
             this.fonts = builder.buildPartial();
          } else {
@@ -4990,7 +4990,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeDateTime(Counter2 value) {
          if ((this.bitField1 & 8388608) == 8388608 && this.dateTime != Counter2.getDefaultInstance()) {
-            app.proto.messages.Counter2.Builder builder = Counter2.builderFrom(this.dateTime);
+            app.proto.messages.Counter2.CounterBuilder builder = Counter2.builderFrom(this.dateTime);
             builder.mergeFrom(value);
             this.dateTime = builder.buildPartial();
          } else {
@@ -5018,7 +5018,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeTimeZone(Tally value) {
          if ((this.bitField1 & 16777216) == 16777216 && this.timeZone != Tally.getDefaultInstance()) {
-            app.proto.messages.Tally.Builder builder = Tally.copyToBuilder(this.timeZone);
+            app.proto.messages.Tally.TallyBuilder builder = Tally.copyToBuilder(this.timeZone);
             builder.mergeTally(value);
             this.timeZone = builder.buildTally();
          } else {
@@ -5074,7 +5074,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeLocale(SampleRecord value) {
          if ((this.bitField1 & 67108864) == 67108864 && this.locale != SampleRecord.getDefaultInstance()) {
-            app.proto.messages.SampleRecord.Builder builder = SampleRecord.builderFrom(this.locale);
+            app.proto.messages.SampleRecord.SampleRecordBuilder builder = SampleRecord.newBuilderFrom(this.locale);
             builder.mergeFrom(value);
             this.locale = builder.buildPartial();
          } else {
@@ -5130,7 +5130,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeMagnification(Reading2 value) {
          if ((this.bitField1 & 268435456) == 268435456 && this.magnification != Reading2.getDefaultInstance()) {
-            app.proto.messages.Reading2.Builder builder = Reading2.newBuilderFrom(this.magnification);
+            app.proto.messages.Reading2.ReadingBuilder builder = Reading2.newBuilderFrom(this.magnification);
             builder.mergeFrom(value);
             this.magnification = builder.buildPartial();
          } else {
@@ -5214,9 +5214,9 @@ public final class Settings extends f_2 {
 
       public Builder mergeNumberFormat(LongListMessage2 value) {
          if ((this.bitField1 & -2147483648) == -2147483648 && this.numberFormat != LongListMessage2.getDefaultInstance()) {
-            app.proto.messages.LongListMessage2.Builder builder = LongListMessage2.newBuilder(this.numberFormat);
+            app.proto.messages.LongListMessage2.LongListMessageBuilder builder = LongListMessage2.builderFrom(this.numberFormat);
             builder.mergeFromMessage(value);
-            this.numberFormat = builder.buildPartial();
+            this.numberFormat = builder.buildMessage();
          } else {
             this.numberFormat = value;
          }
@@ -5354,7 +5354,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeBookmarks(OptionalLongList value) {
          if ((this.bitField2 & 16) == 16 && this.bookmarks != OptionalLongList.getDefaultInstance()) {
-            app.proto.messages.OptionalLongList.Builder builder = OptionalLongList.builderFrom(this.bookmarks);
+            app.proto.messages.OptionalLongList.OptionalLongListBuilder builder = OptionalLongList.builderFrom(this.bookmarks);
             builder.mergeFrom(value);
             this.bookmarks = builder.buildPartial();
          } else {
@@ -5410,7 +5410,7 @@ public final class Settings extends f_2 {
 
       public Builder mergeTokens(LongList value) {
          if ((this.bitField2 & 64) == 64 && this.tokens != LongList.getDefaultInstance()) {
-            app.proto.messages.LongList.Builder builder = LongList.builderFrom(this.tokens);
+            app.proto.messages.LongList.LongListBuilder builder = LongList.builderFrom(this.tokens);
             builder.mergeFrom(value);
             this.tokens = builder.buildPartial();
          } else {

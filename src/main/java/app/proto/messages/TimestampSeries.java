@@ -1,11 +1,10 @@
 package app.proto.messages;
 
-import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite;
+import g.b.f.a.b.c_2;
+import g.b.f.a.b.d_2;
+import g.b.f.a.b.e_2;
+import g.b.f.a.b.f_2;
+import g.b.f.a.b.i_2;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.List;
  * Message with an optional timestamp (field 1) and a repeated list of longs (field 2). Bit 1 of
  * the message bitField marks timestamp; the list has no presence bit and is empty when unset.
  */
-public final class TimestampSeries extends GeneratedMessageLite {
+public final class TimestampSeries extends f_2 {
 
 	public static final TimestampSeries defaultInstance;
 	private int bitField;
@@ -62,7 +61,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final MessageLite getDefaultInstanceForType() {
+	public final i_2 getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
@@ -84,7 +83,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+	public final void writeTo(d_2 codedOutputStream) throws IOException {
 		// Fills the size memo before writing; values are always written unpacked, one tagged entry
 		// each.
 		getSerializedSize();
@@ -102,10 +101,10 @@ public final class TimestampSeries extends GeneratedMessageLite {
 			return memoizedSerializedSize;
 		int i = 0;
 		if ((bitField & 1) == 1)
-			i += CodedOutputStream.r(1, timestamp);
+			i += d_2.r(1, timestamp);
 		int j = 0;
 		for (int k = 0; k < values.size(); k++)
-			j += CodedOutputStream.s((values.get(k)).longValue());
+			j += d_2.s((values.get(k)).longValue());
 
 		// each repeated value carries a one-byte tag
 		i = i + j + 1 * values.size();
@@ -119,12 +118,12 @@ public final class TimestampSeries extends GeneratedMessageLite {
 	}
 
 	@Override
-	public final MessageLite.Builder newBuilderForType() {
+	public final i_2.a newBuilderForType() {
 		return Builder.create();
 	}
 
 	@Override
-	public final MessageLite.Builder toBuilder() {
+	public final i_2.a toBuilder() {
 		return builderFrom(this);
 	}
 
@@ -151,7 +150,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 		return l;
 	}
 
-	public static final class Builder extends GeneratedMessageLite.Builder {
+	public static final class Builder extends f_2.b {
 
 		/**
 		 * Bit 2 here means values is a private mutable ArrayList owned by this builder; when
@@ -170,12 +169,12 @@ public final class TimestampSeries extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final MessageLite.Builder a(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final i_2.a a(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			mergeFromStream(codedInputStream, extensionRegistryLite);
 			return this;
 		}
 
-		public final Builder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final Builder mergeFromStream(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			do {
 				int tag = codedInputStream.r();
 				switch (tag) {
@@ -206,7 +205,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 					case 0:
 						break;
 					default:
-						boolean flag = parseUnknownField(codedInputStream, extensionRegistryLite, tag);
+						boolean flag = i(codedInputStream, extensionRegistryLite, tag);
 						if (flag)
 							continue;
 						break;
@@ -216,7 +215,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final AbstractMessageLite.Builder d(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+		public final g.b.f.a.b.a.a_2 d(c_2 codedInputStream, e_2 extensionRegistryLite) throws IOException {
 			mergeFromStream(codedInputStream, extensionRegistryLite);
 			return this;
 		}
@@ -253,14 +252,14 @@ public final class TimestampSeries extends GeneratedMessageLite {
 
 		public final Builder addAllValues(Iterable<? extends Long> iterable) {
 			ensureValuesIsMutable();
-			AbstractMessageLite.Builder.addAll(iterable, values);
+			g.b.f.a.b.a.a_2.b(iterable, values);
 			return this;
 		}
 
 		public final TimestampSeries build() {
 			TimestampSeries timestampSeries = buildPartial();
 			if (!timestampSeries.isInitialized())
-				throw AbstractMessageLite.Builder.newUninitializedMessageException(timestampSeries);
+				throw g.b.f.a.b.a.a_2.h(timestampSeries);
 			else
 				return timestampSeries;
 		}
@@ -294,7 +293,7 @@ public final class TimestampSeries extends GeneratedMessageLite {
 		}
 
 		@Override
-		public final MessageLite N() {
+		public final i_2 N() {
 			return buildPartial();
 		}
 	}

@@ -129,8 +129,8 @@ public final class Usage extends f_2
         {
           // The incoming detail is merged on top of the existing one, so the incoming fields win
           // where both are set.
-          Group.GroupBuilder groupBuilder = Group.newBuilderFrom(detail);
-          groupBuilder.mergeGroup(value);
+          Group.GroupBuilder groupBuilder = Group.newBuilder(detail);
+          groupBuilder.mergeFrom(value);
           value = groupBuilder.buildPartial();
         }
         detail = value;
@@ -176,7 +176,7 @@ public final class Usage extends f_2
 
             // A repeated field 3 on the wire merges into the earlier detail instead of replacing
             // it.
-            if ((flags & 4) == 4) groupBuilder.mergeGroup(detail);
+            if ((flags & 4) == 4) groupBuilder.mergeFrom(detail);
 
             in.k(groupBuilder, ext);
             detail = groupBuilder.buildPartial();

@@ -26,7 +26,7 @@ import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.LogUtils;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.common.utils.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mineria.driver.R;
@@ -1088,7 +1088,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         }
 
         ApiManager.getService()
-                .postByUrl(submitUrl, items)
+                .postForm(submitUrl, items)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {

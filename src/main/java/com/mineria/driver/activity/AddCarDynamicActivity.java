@@ -45,10 +45,10 @@ import map.LocationOptionsConfig;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
-import app.permission.PermissionCallback;
-import app.permission.PermissionRequest;
+import ext.lib.permissions.OnPermissionCallback;
+import ext.lib.permissions.Permissions;
 import app.storage.StoragePaths;
-import app.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import app.upload.FileUploader;
 import app.upload.UploadListener;
 import app.upload.UploadParams;
@@ -131,7 +131,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void OnTypeClick(DynamicTypeBean.DataBean bean) {
+    public void onTypeSelected(DynamicTypeBean.DataBean bean) {
         //点击类型添加数据
         titleId = bean.getId();
         sort = bean.getSort();
@@ -182,7 +182,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
         // is shown only when there are some and the exception status (status2) is checked.
         childList.clear();
         childList.addAll(bean.getBusinessStatusInfoParentList());
-        businessStatusAdapter.setData(childList);
+        businessStatusAdapter.updateStatusList(childList);
         if (childList.size() == 0 || rgStatus.getCheckedRadioButtonId() != R.id.status2) {
             llException.setVisibility(View.GONE);
         } else {
@@ -196,17 +196,17 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
      */
     public static void launch(Activity activity, String printorderid, String driverNo) {
         String[] param = StoragePaths.LOCATION_PERMISSIONS;
-        if (PermissionRequest.hasPermissions(activity, param)) {
+        if (Permissions.isGranted(activity, param)) {
             Intent intent = new Intent(activity, AddCarDynamicActivity.class);
             intent.putExtra("printorderid", printorderid);
             intent.putExtra("driverNo", driverNo);
             activity.startActivity(intent);
             return;
         }
-        PermissionRequest request = PermissionRequest.with(activity);
+        Permissions request = Permissions.with(activity);
         request.permission(param);
-        request.onDenied(new PermissionDeniedHandler());
-        request.callback(new PermissionCallback() {
+        request.interceptor(new PermissionDeniedHandler());
+        request.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (!all) {
@@ -226,7 +226,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
      */
     public static void launchWithDynamicBean(Activity activity, String printorderid, String driverNo, OrderDetailBean.DataBean.TransportDynamicListBean dynamicBean) {
         String[] param = StoragePaths.LOCATION_PERMISSIONS;
-        if (PermissionRequest.hasPermissions(activity, param)) {
+        if (Permissions.isGranted(activity, param)) {
             Intent intent = new Intent(activity, AddCarDynamicActivity.class);
             intent.putExtra("printorderid", printorderid);
             intent.putExtra("driverNo", driverNo);
@@ -234,10 +234,10 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
             activity.startActivity(intent);
             return;
         }
-        PermissionRequest request = PermissionRequest.with(activity);
+        Permissions request = Permissions.with(activity);
         request.permission(param);
-        request.onDenied(new PermissionDeniedHandler());
-        request.callback(new PermissionCallback() {
+        request.interceptor(new PermissionDeniedHandler());
+        request.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (!all) {
@@ -253,7 +253,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadData() {
-        ApiManager.getService().fetchOrderDetail(printorderid, driverNo)
+        ApiManager.getService().getPrintOrderDetail(printorderid, driverNo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<OrderDetailBean>() {
@@ -293,7 +293,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSource(int type) {
+    public void onSourceSelected(int type) {
         String showLocation = locationTv.getText().toString();
         if (showLocation.isEmpty()) {
             showLocation = "定位失败";
@@ -314,7 +314,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
 
 
     private void reloadData() {
-        ApiManager.getService().fetchDynamicTypes()
+        ApiManager.getService().getDynamicStatus()
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DynamicTypeBean>() {
@@ -524,7 +524,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
         addCarDynamicBean.setMoneySteam(moneyEt.getText().toString());
         addCarDynamicBean.setFuelNumber(fuelEt.getText().toString());
 
-        ApiManager.getService().saveDynamic(dydamic, addCarDynamicBean)
+        ApiManager.getService().postCarDynamic(dydamic, addCarDynamicBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(this) {
@@ -658,7 +658,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
         businessStatusAdapter = new BusinessStatusAdapter(this, childList, id);
         businessStatusAdapter.setOnCheckListener(new BusinessStatusAdapter.OnCheckListener() {
             @Override
-            public void onCheck(String child) {
+            public void onChecked(String child) {
                 id = child;
 
             }
@@ -807,12 +807,12 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
             // the same choice.
             if (!dynamicBean.getBusinessStatusInfoId().isEmpty()) {
                 id = dynamicBean.getBusinessStatusInfoId();
-                businessStatusAdapter.setCheckedId(id);
+                businessStatusAdapter.setFilterId(id);
             }
             contentEt.setText(dynamicBean.getContent());
             String medias = dynamicBean.getMedias();
             mediaList1.addAll(GsonUtils.fromJsonArray(medias, MediaBean.class));
-            mediaAdapter.setData(mediaList1, true);
+            mediaAdapter.setMedia(mediaList1, true);
             textPhoto.setText("现场照片(上传" + mediaList1.size() + "/9)");
             locationTv.setText(dynamicBean.getTransportLocation());
             mLatitude = dynamicBean.getLatitude();
@@ -871,11 +871,11 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                 if (tipsPop == null) {
                     tipsPop = new TipsPop(this);
                     tipsPop.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.START | Gravity.BOTTOM);
-                    tipsPop.Z(0);
+                    tipsPop.setBackgroundColor(0);
                 }
                 tipsPop.setMessage(photoExplain);
 
-                tipsPop.i0(textPhoto);
+                tipsPop.showPopupWindow(textPhoto);
                 break;
             }
             case R.id.location_iv: {
@@ -894,10 +894,10 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                 if (uploadPicturePop == null) {
                     uploadPicturePop = new UploadPicturePop(this);
                     uploadPicturePop.setHint("现场照片");
-                    uploadPicturePop.e0(Gravity.BOTTOM);
+                    uploadPicturePop.setPopupGravity(Gravity.BOTTOM);
                     uploadPicturePop.setOnFilePopClickListener(this);
                 }
-                uploadPicturePop.h0();
+                uploadPicturePop.showPopupWindow();
                 break;
         }
     }
@@ -940,7 +940,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 textPhoto.setText("现场照片(上传" + mediaList1.size() + "/9)");
-                mediaAdapter.setData(mediaList1, true);
+                mediaAdapter.setMedia(mediaList1, true);
 
             }
         }

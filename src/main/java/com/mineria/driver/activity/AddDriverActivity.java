@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.R;
+import com.mineria.driver.R;
 import com.mineria.driver.bean.AddDriverBean;
 import com.mineria.driver.bean.ArrangeCarDetailBean;
 import com.mineria.driver.bean.BoxTypeBean;
@@ -27,7 +27,7 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.ValidationUtils;
-import common.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class AddDriverActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.addDriver:
                 addDriverItem();
-                scrollView.scrollTo(130);
+                scrollView.scrollTo(0, 130);
                 break;
             case R.id.submitDriver:
                 // Submitting needs a confirmation, and only onConfirm starts the request.
@@ -154,9 +154,9 @@ public class AddDriverActivity extends BaseActivity implements View.OnClickListe
                                 }
                             });
                             driverItem.setBoxTypePop(new BoxTypePop(AddDriverActivity.this, "选择箱型", adapter));
-                            driverItem.getBoxTypePop().e0(Gravity.BOTTOM);
+                            driverItem.getBoxTypePop().setPopupGravity(Gravity.BOTTOM);
                         }
-                        driverItem.getBoxTypePop().h0();
+                        driverItem.getBoxTypePop().showPopupWindow();
                         break;
                     case R.id.removeColl:
                         driverContainer.removeView(view);
@@ -241,7 +241,7 @@ public class AddDriverActivity extends BaseActivity implements View.OnClickListe
             driversBeans.add(bean);
         }
         addDriverBean.setDrivers(driversBeans);
-        ApiManager.getService().addDrivers(addDriverBean)
+        ApiManager.getService().assignPrintDriver(addDriverBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(this) {
@@ -420,7 +420,7 @@ public class AddDriverActivity extends BaseActivity implements View.OnClickListe
                             // Each box row builds its own chooser once and reuses it afterwards.
                             if (choosePop == null) {
                                 choosePop = new ChoosePop(AddDriverActivity.this, "选择箱号", boxNo.split(","));
-                                choosePop.e0(Gravity.BOTTOM);
+                                choosePop.setPopupGravity(Gravity.BOTTOM);
                                 choosePop.setOnChooseListener(new ChoosePop.ChooseListener() {
                                     @Override
                                     public void onChoose(String boxNo) {
@@ -428,7 +428,7 @@ public class AddDriverActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 });
                             }
-                            choosePop.h0();
+                            choosePop.showPopupWindow();
                         }
                     });
                 }

@@ -16,7 +16,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.OrderNumBean;
 import com.mineria.driver.widget.NoScrollViewPager;
 
-import e.n.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.ArrangeCarFragment;
 import app.network.ApiManager;
@@ -117,14 +117,14 @@ public class ArrangeCarActivity extends BaseActivity implements View.OnClickList
         viewPager.setNoScroll(true);
         // The adapter reads from the shared fragments list, so the list must be complete before
         // the adapter is set.
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
         });
@@ -207,7 +207,7 @@ public class ArrangeCarActivity extends BaseActivity implements View.OnClickList
      */
 
     public void loadOrderCounts() {
-        ApiManager.getService().getOrderNum()
+        ApiManager.getService().getOrderNumbers()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(ArrangeCarActivity.this))
                 .subscribe(new Observer<OrderNumBean>() {

@@ -135,7 +135,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
         super.initViews(savedInstanceState);
         printOrderId = getIntent().getStringExtra("printorderid");
 
-        scrollView = findViewById(com.luck.picture.lib.R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
         // 状态
         tvStatus = findViewById(R.id.tv_status);
@@ -280,9 +280,9 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                                 }
                             });
                             item.boxTypePop = new BoxTypePop(ArrangeCarDetailActivity.this, "选择箱型", boxTypeAdapter);
-                            item.boxTypePop.e0(Gravity.BOTTOM);
+                            item.boxTypePop.setPopupGravity(Gravity.BOTTOM);
                         }
-                        item.boxTypePop.h0();
+                        item.boxTypePop.showPopupWindow();
                         break;
                 }
             }
@@ -389,9 +389,9 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                                 if (orderData.isToStamp()) {
                                     tvHasStamp.setText("是");
                                     imgSeal.setVisibility(View.VISIBLE);
-                                    h.c.a.b.u(ArrangeCarDetailActivity.this)
-                                            .r(orderData.getToFilePath())
-                                            .x0(imgSeal);
+                                    com.bumptech.glide.Glide.with(ArrangeCarDetailActivity.this)
+                                            .load(orderData.getToFilePath())
+                                            .into(imgSeal);
                                 } else {
                                     tvHasStamp.setText("否");
                                     imgSeal.setVisibility(View.INVISIBLE);
@@ -447,9 +447,9 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                                 if (orderData.isToStamp()) {
                                     tvHasStamp.setText("是");
                                     imgSeal.setVisibility(View.VISIBLE);
-                                    h.c.a.b.u(ArrangeCarDetailActivity.this)
-                                            .r(orderData.getToFilePath())
-                                            .x0(imgSeal);
+                                    com.bumptech.glide.Glide.with(ArrangeCarDetailActivity.this)
+                                            .load(orderData.getToFilePath())
+                                            .into(imgSeal);
                                 } else {
                                     tvHasStamp.setText("否");
                                     imgSeal.setVisibility(View.INVISIBLE);
@@ -593,7 +593,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
             drivers.add(driver);
         }
         addDriverBean.setDrivers(drivers);
-        ApiManager.getService().addDrivers(addDriverBean)
+        ApiManager.getService().assignPrintDriver(addDriverBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(ArrangeCarDetailActivity.this) {
@@ -724,7 +724,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                             if (boxPop == null) {
                                 boxPop = new ChoosePop(ArrangeCarDetailActivity.this,
                                         "选择箱号", boxNos.split(","));
-                                boxPop.e0(Gravity.BOTTOM);
+                                boxPop.setPopupGravity(Gravity.BOTTOM);
                                 boxPop.setOnChooseListener(new ChoosePop.ChooseListener() {
                                     @Override
                                     public void onChoose(String choose) {
@@ -732,7 +732,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                                     }
                                 });
                             }
-                            boxPop.h0();
+                            boxPop.showPopupWindow();
                         }
                     });
                 }
@@ -781,7 +781,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.btn_add_cpation:
                 addDriverRow();
-                scrollView.t(View.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             case R.id.btn_add_driver:
                 if (null != orderData) {
@@ -810,7 +810,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                         // so the status change shows up.
                         if (null == invalidPop) {
                             invalidPop = new InvalidConfirmPop(ArrangeCarDetailActivity.this, printOrderId);
-                            invalidPop.e0(Gravity.CENTER);
+                            invalidPop.setPopupGravity(Gravity.CENTER);
                             invalidPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
@@ -818,7 +818,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                                 }
                             });
                         }
-                        invalidPop.h0();
+                        invalidPop.showPopupWindow();
                         break;
                     case "提交": {
                         ActionDialog dialog = ActionDialog.create(this);
@@ -853,7 +853,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
     // ══════════════ 确认派车单（状态 1） ══════════════
 
     public final void confirmDispatch() {
-        ApiManager.getService().confirmPrintOrder(printOrderId)
+        ApiManager.getService().receivePrintOrder(printOrderId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(ArrangeCarDetailActivity.this) {

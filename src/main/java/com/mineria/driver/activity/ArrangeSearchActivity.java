@@ -19,8 +19,8 @@ import com.mineria.driver.widget.NoDataView;
 import com.mineria.driver.widget.SearchInputView;
 
 import h.i.b.o;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.ArrangeCarAdapter;
 
 import app.network.ApiManager;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * <p>安排车辆 搜索</p>
  */
-public class ArrangeSearchActivity extends BaseActivity implements h_2 {
+public class ArrangeSearchActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     public LinearLayoutManager layoutManager;
     public SearchInputView searchInputView;
     public EditText editText;
@@ -84,7 +84,7 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
                     } else {
                         // The search is started by triggering a refresh, which resets paging to
                         // page 1 and clears old results before loading.
-                        refreshLayout.p();
+                        refreshLayout.autoRefresh();
                         hideKeyboard();
                     }
                 }
@@ -95,7 +95,7 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
 
         refreshLayout = findViewById(R.id.refreshLayout);
         // This activity handles both refresh and load-more callbacks for the layout.
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         noDataView = findViewById(R.id.noDataView);
 
@@ -113,7 +113,7 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
      */
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Results are cleared before the page is reset, so a new search never appends to a
         // previous keyword's list.
         records.clear();
@@ -124,7 +124,7 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
 
 
     @Override
-    public void A(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The next page is requested before it loads. An empty response is then treated as the end
         // of data, not as an empty list.
         pageNum++;
@@ -171,7 +171,7 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
                                 noDataView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            refreshLayout.v();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -179,14 +179,14 @@ public class ArrangeSearchActivity extends BaseActivity implements h_2 {
                     public void onError(@NonNull Throwable e) {
                         // Refresh and load-more are both finished on error and on completion, so
                         // whichever one is running stops its indicator.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
 

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.mineria.driver.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import h.h.a.b;
-import h.h.a.h_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * <p>基类</p>
@@ -36,12 +36,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * <p>初始化状态栏</p>
      */
     public void initStatusBar() {
-        h_2 immersionBar = h_2.h0(this);
-        immersionBar.e0();
-        immersionBar.b0(true);
-        immersionBar.B(b.FLAG_HIDE_NAVIGATION_BAR);
-        immersionBar.K(true);
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
     }
 
     public void initViews(Bundle savedInstanceState) {

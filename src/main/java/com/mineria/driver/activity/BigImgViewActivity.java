@@ -17,13 +17,15 @@ import com.luck.picture.lib.photoview.PhotoView;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.MediaBean;
 
-import h.c.a.i_2;
-import h.c.a.j;
-import h.c.a.r.j.b;
-import h.h.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.gyf.immersionbar.ImmersionBar;
 import h.i.b.o;
-import app.util.f_2;
-import app.util.p;
+import app.util.ValidationUtils;
+import app.util.ImageSaver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -58,9 +60,9 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427362);
-        h_2 immersionBar = h_2.h0(this);
-        immersionBar.e0();
-        immersionBar.C();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         initViews();
     }
 
@@ -87,7 +89,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 // Swipes need two or more items; a single image or media entry keeps the fling
                 // unhandled so the view's own handling applies.
-                if (f_2.b(imgPaths) && f_2.b(medias)) return false;
+                if (ValidationUtils.isListEmpty(imgPaths) && ValidationUtils.isListEmpty(medias)) return false;
                 if (imgPaths != null && imgPaths.size() < 2) return false;
                 if (medias != null && medias.size() < 2) return false;
                 // A horizontal drag of more than 120 px to the right steps back one item; the same
@@ -170,11 +172,11 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
      * The loaded bitmap is kept so the download button can save whatever image is currently shown.
      */
     public final void loadImage(String imgPath) {
-        i_2 fBuilder = (i_2) h.c.a.b.u(this).k().B0(imgPath).X(2131558500);
-        fBuilder.u0(new b(photoView) {
+        RequestBuilder<Bitmap> fBuilder = Glide.with(this).asBitmap().load(imgPath).placeholder(2131558500);
+        fBuilder.into(new BitmapImageViewTarget(photoView) {
             @Override
-            public void p(Bitmap resource) {
-                super.p(resource);
+            public void setResource(Bitmap resource) {
+                super.setResource(resource);
                 // Only the image path records a bitmap; a video cover leaves the previous value in
                 // place.
                 bitmap = resource;
@@ -189,15 +191,15 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
             videoButton.setVisibility(View.VISIBLE);
             videoUrl = media.getVideoUrl();
             //加载视频封面
-            j requestManager = h.c.a.b.t(getApplicationContext());
-            requestManager.w(
-                    new h.c.a.r.f_2()
-                            .k(1000000L)
-                            .d()
-                            .j(2131558500)
-                            .X(2131558500)
+            RequestManager requestManager = Glide.with(getApplicationContext());
+            requestManager.setDefaultRequestOptions(
+                    new RequestOptions()
+                            .frame(1000000L)
+                            .centerCrop()
+                            .error(2131558500)
+                            .placeholder(2131558500)
             );
-            requestManager.r(media.getVideoUrl()).x0(photoView);
+            requestManager.load(media.getVideoUrl()).into(photoView);
         } else {
             videoButton.setVisibility(View.GONE);
             loadImage(media.getCoverImage());
@@ -214,7 +216,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
                     o.i("保存失败");
                     return;
                 }
-                p.b(this, bitmap);
+                ImageSaver.saveBitmap(this, bitmap);
                 break;
             case R.id.iv_video:
                 VideoPlayerActivity.startPlayer(this, videoUrl);

@@ -20,15 +20,15 @@ import com.mineria.driver.popwindow.ChoosePop;
 import com.mineria.driver.popwindow.JobPop;
 import com.mineria.driver.widget.TitleLayout;
 
-import common.app.core.dialog.DatePickerUtils;
+import app.dialog.DateUtils2;
 import app.dialog.PositionDialog;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.UserSession;
-import common.picker.view.listener.OnTimeSelectListener;
-import common.picker.view.widget.TimePickerView;
-import common.toast.util.ToastUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -225,7 +225,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                 if (choosePop == null) {
                     choosePop = new ChoosePop(this, "所在状态", isCar ? carStates : boatStates);
                     choosePop.setPopupGravity(Gravity.BOTTOM);
-                    choosePop.setOnChooseListener(new ChoosePop.OnChooseListener() {
+                    choosePop.setOnChooseListener(new ChoosePop.ChooseListener() {
                         @Override
                         public void onChoose(String state) {
                             stateText.setText(state);
@@ -245,10 +245,10 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.startDateText:
                 if (startDatePicker == null) {
-                    startDatePicker = DatePickerUtils.createDatePicker(this, new OnTimeSelectListener() {
+                    startDatePicker = DateUtils2.createDatePicker(this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
-                            startDate = DatePickerUtils.formatDate(date);
+                            startDate = DateUtils2.formatDate(date);
                             startDateText.setText(startDate);
                         }
                     });
@@ -257,10 +257,10 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.endDateText:
                 if (endDatePicker == null) {
-                    endDatePicker = DatePickerUtils.createDatePicker(this, new OnTimeSelectListener() {
+                    endDatePicker = DateUtils2.createDatePicker(this, new OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
-                            endDate = DatePickerUtils.formatDate(date);
+                            endDate = DateUtils2.formatDate(date);
                             endDateText.setText(endDate);
                         }
                     });
@@ -296,7 +296,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     private void showJobPicker() {
         // This call is not tied to the activity lifecycle, unlike the submit calls.
         ApiManager.getService()
-                .getPostList(tenantId, identity)
+                .getPostByTenant(tenantId, identity)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<JobBean>(this) {
                     @Override
@@ -310,14 +310,14 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                                 // detail load has set it.
                                 JobPop jobPop = new JobPop(BindActivity.this, locationName, tenantId);
                                 jobPop.setPopupGravity(Gravity.BOTTOM);
-                                jobPop.setOnChooseListener(new JobPop.OnChooseListener() {
+                                jobPop.setOnChooseListener(new JobPop.JobChooseListener() {
                                     @Override
                                     public void onChoose(JobBean.DataBean data) {
                                         postText.setText(data.getPostName());
                                         postId = data.getId();
                                     }
                                 });
-                                jobPop.setData(jobBean.getData());
+                                jobPop.setJobs(jobBean.getData());
                                 jobPop.showPopupWindow();
                             } else {
                                 if (dialog == null) {
@@ -385,7 +385,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         }
         params.put("phone", userInfo.getPhone());
         ApiManager.getService()
-                .bindShip(params)
+                .bindBoat(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {
@@ -506,7 +506,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         params.put("phone", userInfo.getPhone());
         params.put("id", boatRecordId);
         ApiManager.getService()
-                .updateShip(params)
+                .updateBoatBinding(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {
@@ -588,7 +588,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         // These loaders use a plain Observer with no progress dialog. Errors and non-200 codes
         // leave the session defaults on screen.
         ApiManager.getService()
-                .getShipDetails(recordId)
+                .getBoatDetail(recordId)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatDetailsBean>() {
@@ -657,7 +657,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
      */
     private void loadCarDetails() {
         ApiManager.getService()
-                .getCarDetails(recordId)
+                .getCarDetail(recordId)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CarDetailsBean>() {

@@ -20,7 +20,7 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.LogUtils;
-import shared.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public class BindWxActivity extends BaseActivity implements View.OnClickListener
         params.put("oauthId", oauthId);
         params.put("phone", phone);
         params.put("smscode", sms);
-        ApiManager.getService().bindWx(verifyToken, params)
+        ApiManager.getService().bindWechat(verifyToken, params)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(this) {
@@ -188,7 +188,7 @@ public class BindWxActivity extends BaseActivity implements View.OnClickListener
             ToastUtils.show("手机号码不能为空");
             return;
         }
-        ApiManager.getService().sendSms(phone)
+        ApiManager.getService().sendSmsCode(phone)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {

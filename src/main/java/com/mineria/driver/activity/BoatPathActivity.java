@@ -91,7 +91,7 @@ public class BoatPathActivity extends BaseActivity implements View.OnClickListen
         super.initViews(savedInstanceState);
         // Reads the path from a shared holder, not the intent, so it must be filled before this
         // screen starts; initMap assumes at least one point.
-        pathData = MyApp.boatPathHolder.getBoatPathList();
+        pathData = MyApp.instance.getBoatPathList();
         recordBean = (DynamicBean.DataBean.RecordsBean) getIntent().getSerializableExtra("recordsBean");
         detailPanel = findViewById(R.id.detail_panel);
         bottomPanel = findViewById(R.id.bottom_panel);
@@ -163,7 +163,7 @@ public class BoatPathActivity extends BaseActivity implements View.OnClickListen
      */
     public final void loadDynamicDetails() {
         if (recordBean == null) return;
-        ApiManager.getService().getDynamicDetails(recordBean.getOperationnumber())
+        ApiManager.getService().getBoatOrderDetail(recordBean.getOperationnumber())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatDynamicDetailsBean>() {

@@ -30,7 +30,7 @@ import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.GsonUtils;
 import app.util.KvStore;
-import app.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class BoatPositionActivity extends BaseActivity
     private LinearLayoutManager layoutManager;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         findViewById(R.id.iv_close_panel).setOnClickListener(this);
         findViewById(R.id.tv_query).setOnClickListener(this);

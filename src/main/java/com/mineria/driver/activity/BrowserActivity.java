@@ -38,7 +38,7 @@ public class BrowserActivity extends BaseActivity {
     private ValueCallback<Uri[]> filePathCallback;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         url = getIntent().getStringExtra("url");
         titleLayout = findViewById(R.id.title_layout);
@@ -82,13 +82,13 @@ public class BrowserActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                progressIndicator.q();
+                progressIndicator.show();
             }
 
             @Override
             public void onPageFinished(WebView view, String url2) {
                 super.onPageFinished(view, url2);
-                progressIndicator.j();
+                progressIndicator.hide();
             }
 
             @Override

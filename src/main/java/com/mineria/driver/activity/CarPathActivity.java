@@ -197,7 +197,7 @@ public class CarPathActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> params = new HashMap<>();
         params.put("id", recordsBean.getId());
         params.put("worderId", recordsBean.getWorderId());
-        ApiManager.getService().getDynamicDetails(params)
+        ApiManager.getService().getEntrustOrderInfo(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DynamicDetailsBean>() {

@@ -25,7 +25,7 @@ import com.mineria.driver.widget.MultiLineRadioGroup;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
-import common.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -312,7 +312,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> params = new HashMap<>();
         params.put("vno", plateNo);
         params.put("vco", colorCode);
-        ApiManager.getService().queryCarPosition(params)
+        ApiManager.getService().getCarPosition(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<CarPositionBean>(this) {

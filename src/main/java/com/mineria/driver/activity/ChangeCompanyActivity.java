@@ -70,7 +70,7 @@ public class ChangeCompanyActivity extends BaseActivity {
      * already on screen.
      */
     public final void loadCompanyList() {
-        ApiManager.getService().getCompanyList(UserSession.getUserInfo().getPhone())
+        ApiManager.getService().getCompanyByPhone(UserSession.getUserInfo().getPhone())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<CompanyBean>() {

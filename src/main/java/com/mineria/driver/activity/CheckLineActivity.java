@@ -29,11 +29,11 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.OrderDetailBean;
 import com.mineria.driver.popwindow.ChoosePop;
 
-import app.amap.search.services.core.SearchException;
-import app.amap.search.services.geocoder.GeocodeSearchQuery;
-import app.amap.search.services.geocoder.GeocodeSearchResult;
-import app.amap.search.services.geocoder.GeocodeSearcher;
-import app.amap.search.services.geocoder.RegeocodeSearchResult;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import map.CoordinateConverter;
 import map.DriveRouteOverlay;
 import map.MapNavigator;
@@ -50,7 +50,7 @@ import java.util.List;
  * result gets a marker. Once both points are known, a driving route is requested and drawn. The
  * destination can also be handed to an external map app.
  */
-public class CheckLineActivity extends BaseActivity implements View.OnClickListener, RouteSearch.b {
+public class CheckLineActivity extends BaseActivity implements View.OnClickListener, RouteSearch.OnRouteSearchListener {
 
     public RelativeLayout topLayout;
     public TextView orderNoText;
@@ -75,8 +75,8 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
     public MarkerOptions endMarkerOptions; // 目的地图标
     public LatLonPoint startPoint; // 起点
     public LatLonPoint endPoint; // 终点
-    public GeocodeSearcher startGeocodeSearch; // 起点的地址解析
-    public GeocodeSearcher endGeocodeSearch; // 终点的地址解析
+    public GeocodeSearch startGeocodeSearch; // 起点的地址解析
+    public GeocodeSearch endGeocodeSearch; // 终点的地址解析
     public RouteSearch routeSearch; // 路线规划
 
     public ChoosePop mapChoosePop;
@@ -184,13 +184,13 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                             // callback assigns.
                             if (mapNames[0].equals(name)) { // 百度
                                 MapNavigator.navigateWithBaidu(CheckLineActivity.this, "", orderBean.getEndaddress(), "", "",
-                                        "" + endPoint.a(), "" + endPoint.b());
+                                        "" + endPoint.getLatitude(), "" + endPoint.getLongitude());
                             } else if (mapNames[1].equals(name)) { // 高德
                                 MapNavigator.navigateWithAmap(CheckLineActivity.this, "", orderBean.getEndaddress(), "", "",
-                                        "" + endPoint.a(), "" + endPoint.b());
+                                        "" + endPoint.getLatitude(), "" + endPoint.getLongitude());
                             } else { // 腾讯
                                 MapNavigator.navigateWithTencent(CheckLineActivity.this, "", orderBean.getEndaddress(), "", "",
-                                        "" + endPoint.a(), "" + endPoint.b());
+                                        "" + endPoint.getLatitude(), "" + endPoint.getLongitude());
                             }
                         }
                     });
@@ -238,18 +238,18 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
             endMarkerOptions = new MarkerOptions();
         }
         try {
-            startGeocodeSearch = new GeocodeSearcher(CheckLineActivity.this);
+            startGeocodeSearch = new GeocodeSearch(CheckLineActivity.this);
             final String startAddress = orderBean.getStartaddress();
             // The marker bitmap is built before the search starts, so the callback can reuse it.
             final BitmapDescriptor startIcon = BitmapDescriptorFactory.fromBitmap(BitmapUtil.createMarkerBitmap(CheckLineActivity.this, 0, startAddress));
-            startGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearcher.SearchListener() {
+            startGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeSearchResult regeocodeResult, int rCode) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                     // 逆地码
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeSearchResult geocodeResult, int rCode) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                     if (geocodeResult == null) {
                         return;
                     }
@@ -258,7 +258,7 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
                     // Only the first geocode match is used.
-                    startPoint = addressList.get(0).a();
+                    startPoint = addressList.get(0).getLatLonPoint();
                     startMarkerOptions.icon(startIcon)
                             .position(CoordinateConverter.toLatLng(startPoint)).zIndex(10)
                             .anchor(0.5f, 0.95f).draggable(false);
@@ -270,20 +270,20 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             });
-            GeocodeSearchQuery startQuery = new GeocodeSearchQuery(startAddress, null);
-            startGeocodeSearch.searchAsync(startQuery);
+            GeocodeQuery startQuery = new GeocodeQuery(startAddress, null);
+            startGeocodeSearch.getFromLocationNameAsyn(startQuery);
 
-            endGeocodeSearch = new GeocodeSearcher(CheckLineActivity.this);
+            endGeocodeSearch = new GeocodeSearch(CheckLineActivity.this);
             final String endAddress = orderBean.getEndaddress();
             final BitmapDescriptor descriptor1 = BitmapDescriptorFactory.fromBitmap(BitmapUtil.createMarkerBitmap(CheckLineActivity.this, 1, endAddress));
-            endGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearcher.SearchListener() {
+            endGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeSearchResult regeocodeResult, int rCode) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeSearchResult geocodeResult, int rCode) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                     if (geocodeResult == null) {
                         return;
                     }
@@ -291,7 +291,7 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                     if (addressList == null || addressList.isEmpty()) {
                         return;
                     }
-                    endPoint = addressList.get(0).a();
+                    endPoint = addressList.get(0).getLatLonPoint();
                     endMarkerOptions.icon(descriptor1)
                             .position(CoordinateConverter.toLatLng(endPoint)).zIndex(10)
                             .anchor(0.5f, 0.95f).draggable(false);
@@ -301,11 +301,11 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             });
-            GeocodeSearchQuery endQuery = new GeocodeSearchQuery(endAddress, null);
-            endGeocodeSearch.searchAsync(endQuery);
+            GeocodeQuery endQuery = new GeocodeQuery(endAddress, null);
+            endGeocodeSearch.getFromLocationNameAsyn(endQuery);
             routeSearch = new RouteSearch(CheckLineActivity.this);
             routeSearch.setRouteSearchListener(this);
-        } catch (SearchException e) {
+        } catch (AMapException e) {
             e.printStackTrace();
         }
     }
@@ -313,7 +313,7 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
     public void searchRoute(LatLonPoint startPoint, LatLonPoint endPoint) {
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 2, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
-        routeSearch.a(query);
+        routeSearch.calculateDriveRouteAsyn(query);
         // The camera first fits just the two endpoints, with 300px padding, before the route
         // result arrives.
         routeBounds = new LatLngBounds.Builder()
@@ -324,25 +324,25 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void k(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
 
     }
 
     @Override
-    public void a(DriveRouteResult driveRouteResult, int rCode) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
         // Only rCode 1000 is treated as success. Any other code leaves the map with markers and no
         // route line.
         if (rCode == 1000) {
-            if (driveRouteResult != null && driveRouteResult.f() != null
-                    && driveRouteResult.f().size() > 0) {
+            if (driveRouteResult != null && driveRouteResult.getPaths() != null
+                    && driveRouteResult.getPaths().size() > 0) {
                 // Only the first returned path is drawn.
-                DrivePath drivePath = driveRouteResult.f().get(0);
+                DrivePath drivePath = driveRouteResult.getPaths().get(0);
                 if (drivePath == null) {
                     return;
                 }
                 DriveRouteOverlay drivingRouteOverlay = new DriveRouteOverlay(
                         CheckLineActivity.this, aMap, drivePath,
-                        driveRouteResult.a(), driveRouteResult.b(), null, null, 1);
+                        driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null, null, 1);
                 drivingRouteOverlay.setNodeIconVisibility(false);
                 drivingRouteOverlay.setColorfulLine(true);
                 // The overlay is cleared before it is added.
@@ -353,12 +353,12 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void c(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
 
     }
 
     @Override
-    public void P(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
 
     }
 }

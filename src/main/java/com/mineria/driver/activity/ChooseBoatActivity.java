@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.BoatTeamBean;
 import com.mineria.driver.bean.ChooseBoatBean;
 import com.mineria.driver.widget.NoDataView;
 import com.mineria.driver.widget.SearchInputView;
 
-import app.toast.util.ToastUtils;
-import app.refresh.smart.layout.api.kernel.RefreshContainer;
-import app.refresh.smart.layout.api.listener.RefreshListener;
+import ext.lib.toast.ToastUtils;
 import app.adapter.CheckAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
@@ -39,7 +39,7 @@ import java.util.List;
  * ChooseBoatBean entries with result code -1. Boats passed in by the caller are left out of the
  * results.
  */
-public class ChooseBoatActivity extends BaseActivity implements View.OnClickListener, RefreshListener, CheckAdapter.OnChooseListener {
+public class ChooseBoatActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, CheckAdapter.OnChooseListener {
 
     public SearchInputView searchInputView;
     public EditText searchEditText;
@@ -94,7 +94,7 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = v.getText().toString().trim();
                     // Starting a refresh routes the search through onRefresh.
-                    refreshLayout.p();
+                    refreshLayout.autoRefresh();
                     hideKeyboard();
                 }
                 // Returning false lets the default editor action still run.
@@ -102,7 +102,7 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
             }
         });
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.K(this);
+        refreshLayout.setOnRefreshListener(this);
         noDataView = findViewById(R.id.noDataView);
         recyclerView = findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
@@ -124,13 +124,13 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // With an empty keyword no request is sent, and both refresh indicators are stopped
         // straight away.
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show("请输入关键字");
-            this.refreshLayout.w();
-            this.refreshLayout.r();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
         } else {
             loadBoats();
         }
@@ -139,7 +139,7 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
     public final void loadBoats() {
         ApiManager
                 .getService()
-                .searchBoatTeam(keyword)
+                .getBoatList(keyword)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatTeamBean>() {
@@ -191,14 +191,14 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
                     public void onError(Throwable e) {
                         // Both error and completion stop the refresh indicators, so the spinner
                         // never stays on.
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -88,7 +88,7 @@ public class ChooseCarActivity extends BaseActivity implements CheckAdapter.OnCh
     }
 
     public final void loadCars() {
-        ApiManager.getService().getCarList(customerId)
+        ApiManager.getService().getCarsByCustomer(customerId)
                 .compose(RxSchedulers.bindLifecycle(ChooseCarActivity.this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CarBean>() {

@@ -68,7 +68,7 @@ public class ChooseCompanyActivity extends BaseActivity {
     }
 
     public final void loadCompanies() {
-        ApiManager.getService().getCompanyList(phone)
+        ApiManager.getService().getCompanyByPhone(phone)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(ChooseCompanyActivity.this))
                 .subscribe(new Observer<CompanyBean>() {

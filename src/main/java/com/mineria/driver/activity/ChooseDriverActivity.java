@@ -105,7 +105,7 @@ public class ChooseDriverActivity extends BaseActivity {
     }
 
     public final void loadDrivers() {
-        ApiManager.getService().getCarList(customerId)
+        ApiManager.getService().getCarsByCustomer(customerId)
                 .compose(RxSchedulers.bindLifecycle(ChooseDriverActivity.this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CarBean>() {

@@ -31,7 +31,7 @@ import app.util.ClipboardUtils;
 import app.util.DensityUtils;
 import app.util.KvStore;
 import app.util.UserSession;
-import app.ui.util.ToastHelper;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -330,7 +330,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
                 // Only users whose category is "2" may open the track popups. Everyone else sees a
                 // no-permission toast.
                 if (!"2".equals(UserSession.getUserInfo().getCategory())) {
-                    ToastHelper.show("暂无权限");
+                    ToastUtils.show("暂无权限");
                     return;
                 }
                 if (isCarRecord) {
@@ -360,7 +360,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
         map.put("id", record.getId());
         map.put("worderId", record.getWorderId());
         ApiManager.getService()
-                .getDynamicDetails(map)
+                .getEntrustOrderInfo(map)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DynamicDetailsBean>() {
@@ -444,7 +444,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
             return;
         }
         ApiManager.getService()
-                .getBoatDynamicDetails(record.getOperationnumber())
+                .getBoatOrderDetail(record.getOperationnumber())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatDynamicDetailsBean>() {

@@ -163,7 +163,7 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
      */
     public final void loadDynamicInfo() {
         if (dynamicId == null) return;
-        ApiManager.getService().getDynamicUnit(dynamicId)
+        ApiManager.getService().getCarDynamic(dynamicId)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<DynamicUnitBean>() {
@@ -227,7 +227,7 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
      * dynamicId and type go to the request as they are, even when null.
      */
     public final void loadBoatInfo() {
-        ApiManager.getService().getBoatUnit(dynamicId, type)
+        ApiManager.getService().getBoatDynamic(dynamicId, type)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatUnitBean>() {

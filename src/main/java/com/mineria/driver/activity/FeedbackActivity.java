@@ -25,8 +25,10 @@ import click.DebouncedClickListener;
 import app.image.PictureSelectorHelper;
 import app.util.LogUtils;
 
-import h.b.a.d.e_2;
-import h.b.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public LinearLayoutManager layoutManager;
     public MediaAdapter mediaAdapter;
     public List<MediaBean> mediaBeans = new ArrayList<>();
-    public b pickerDialog;
+    public OptionsPickerView<PickerBean> pickerDialog;
     public List<PickerBean> pickerItems = new ArrayList<>();
 
     public static void start(Context context) {
@@ -210,7 +212,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 if (pickerDialog == null) {
                     showPicker();
                 }
-                pickerDialog.v();
+                pickerDialog.show();
                 break;
             default:
                 break;
@@ -232,43 +234,43 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 
     public final void showPicker() {
-        h.b.a.b.a pickerBuilder = new h.b.a.b.a(this, new e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Only options1 is used, since this is a single-column picker indexed into
                 // pickerItems.
                 String content = pickerItems.get(options1).getPickerViewText();
                 pickerView.setText(content);
             }
         });
-        pickerBuilder.d(R.layout.pick_view, new h.b.a.d.a() {
+        pickerBuilder.setLayoutRes(R.layout.pick_view, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final ImageView ivCancel = v.findViewById(R.id.iv_close);
                 final TextView tvSubmit = v.findViewById(R.id.tv_required);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The confirm button runs z() before f(). The selection callback above is
-                        // expected to come from z(), with f() then closing the dialog.
-                        pickerDialog.z();
-                        pickerDialog.f();
+                        // The confirm button runs returnData() before dismiss(). The selection callback
+                        // above is expected to come from returnData(), with dismiss() then closing the dialog.
+                        pickerDialog.returnData();
+                        pickerDialog.dismiss();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerDialog.f();
+                        pickerDialog.dismiss();
                     }
                 });
             }
         });
-        pickerBuilder.b(false);
-        pickerBuilder.e(true);
-        pickerBuilder.c(18); //设置滚轮文字大小
-        pickerBuilder.g(getResources().getColor(R.color.gravity_cycle_view)); //设置样式
-        pickerBuilder.f(getResources().getColor(R.color.divider_color));//设置分割线
-        pickerDialog = pickerBuilder.a();
+        pickerBuilder.isDialog(false);
+        pickerBuilder.setOutSideCancelable(true);
+        pickerBuilder.setContentTextSize(18); //设置滚轮文字大小
+        pickerBuilder.setTextColorOut(getResources().getColor(R.color.gravity_cycle_view)); //设置样式
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.divider_color));//设置分割线
+        pickerDialog = pickerBuilder.build();
 
         // Fills the picker with ten placeholder entries, ids 0 to 9.
         for (int i = 0; i < 10; i++) {
@@ -277,7 +279,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             bean.setName("测试" + i);
             pickerItems.add(bean);
         }
-        pickerDialog.A(pickerItems);
+        pickerDialog.setPicker(pickerItems);
     }
 
     /**

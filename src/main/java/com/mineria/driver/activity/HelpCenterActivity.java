@@ -52,7 +52,7 @@ public class HelpCenterActivity extends BaseActivity {
     }
 
     public final void loadNotices() {
-        ApiManager.getService().getNotices()
+        ApiManager.getService().getHelpList()
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<NoticeBean>() {

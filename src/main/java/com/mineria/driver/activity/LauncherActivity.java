@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mineria.driver.R;
 
-import h.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.UserSession;
 
 /**
@@ -19,9 +19,9 @@ public class LauncherActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
-        h_2 statusBar = h_2.h0(this);
-        statusBar.e0();
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.init();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

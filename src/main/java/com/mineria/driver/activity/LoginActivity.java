@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("scope", "all");
 
         // 调用API进行登录请求
-        ApiManager.getService().passwordLogin(params)
+        ApiManager.getService().login(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<UserInfoBean.DataBean>(this) {

@@ -141,7 +141,7 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        ApiManager.getService().sendSms(phone)
+        ApiManager.getService().sendSmsCode(phone)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {
@@ -182,7 +182,7 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
         params.put("code", sms);
         params.put("grant_type", "phone_sms");
         params.put("scope", "all");
-        ApiManager.getService().smsLogin(smsCode, params)
+        ApiManager.getService().loginWithSmsCode(smsCode, params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<UserInfoBean.DataBean>(this) {

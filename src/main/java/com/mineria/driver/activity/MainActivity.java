@@ -40,9 +40,12 @@ import app.util.PermissionDeniedHandler;
 import com.mineria.driver.bean.VersionBean;
 import com.mineria.driver.widget.NoScrollViewPager;
 
-import e.n.a.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.i.a.w;
+import ext.lib.permissions.OnPermissionCallback;
+import ext.lib.permissions.Permissions;
+
 import h.i.b.o;
 
 import io.reactivex.Observer;
@@ -124,17 +127,17 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         initViewPager();
 
         String[] locationPermissions = StoragePaths.LOCATION_PERMISSIONS;
-        if (w.f(this, locationPermissions)) {
+        if (Permissions.isGranted(this, locationPermissions)) {
             initLocation();
         } else {
             // 动态申请所需权限
-            w.k(this)
-                    .h(locationPermissions)
-                    .c(new PermissionDeniedHandler())
-                    .i(new h.i.a.f_2() {
+            Permissions.with(this)
+                    .permission(locationPermissions)
+                    .interceptor(new PermissionDeniedHandler())
+                    .request(new OnPermissionCallback() {
 
                         @Override
-                        public void b(List<String> permissions, boolean allGranted) {
+                        public void onGranted(List<String> permissions, boolean allGranted) {
                             if (!allGranted) {
                                 return;
                             }
@@ -225,7 +228,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
      */
     public final void checkUpdate() {
         // 从API获取最新版本信息
-        ApiManager.getService().checkVersion(0)
+        ApiManager.getService().getLatestVersion(0)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VersionBean>() {
@@ -322,20 +325,20 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         fragments.add(homeFragment);
         fragments.add(mineFragment);
 
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public CharSequence g(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tabTitles[position];
             }
         });
@@ -347,30 +350,30 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 
         // 遍历 tabLayout 的所有标签，并设置默认的标签样式
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.v(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.o(createTabView(i, 0));
+                tab.setCustomView(createTabView(i, 0));
             }
         }
 
         // 添加标签选择监听器
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 标签被选中时，更新标签样式为选中状态
-                View view = tab.e();
-                updateTabItem(view, tab.g(), true);
+                View view = tab.getCustomView();
+                updateTabItem(view, tab.getPosition(), true);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // 标签被取消选中时，更新标签样式为未选中状态
-                View view = tab.e();
-                updateTabItem(view, tab.g(), false);
+                View view = tab.getCustomView();
+                updateTabItem(view, tab.getPosition(), false);
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -390,7 +393,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
             ImageView ivIcon = view.findViewById(R.id.iv_icon);
             // 设置文本大小和颜色
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-            tvTitle.setTextColor(e.h.b.a.b(this, isChecked ? tabSelectedColors[0] : tabSelectedColors[1]));
+            tvTitle.setTextColor(ContextCompat.getColor(this, isChecked ? tabSelectedColors[0] : tabSelectedColors[1]));
             // 设置图标
             ivIcon.setImageResource(isChecked ? tabSelectedIcons[position] : tabUnselectedIcons[position]);
         }

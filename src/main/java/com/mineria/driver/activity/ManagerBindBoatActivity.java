@@ -120,7 +120,7 @@ public class ManagerBindBoatActivity extends BaseActivity implements View.OnClic
         // The whole ship-to-customer map is sent as a single nested "shipids" value.
         params.put("shipids", shipIdMap);
         ApiManager.getService()
-                .bindShips(params)
+                .bindBoat(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {

@@ -106,7 +106,7 @@ public class ManagerBindCarActivity extends BaseActivity implements View.OnClick
         params.put("tenantId", tenantId);
         params.put("carNums", carNumEdit.getText().toString().trim());
         ApiManager.getService()
-                .bindCars(params)
+                .bindCar(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {

@@ -78,7 +78,7 @@ public class ModifyInfoActivity extends BaseActivity {
         // The type string is used as the field name, so it must be one the server accepts.
         params.put(type, inputEdit.getText().toString().trim());
         ApiManager.getService()
-                .modifyInfo(params)
+                .updateUser(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<SmsBean>() {

@@ -11,7 +11,7 @@ import app.fragment.NoticeListFragment;
 
 import com.mineria.driver.R;
 
-import e.n.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * @Note 通知公告
@@ -50,18 +50,18 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
      * survives tab switches.
      */
     public final void switchTab(int type) {
-        r transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case TAB_NOTICE:
                 // On first show no other fragment can be visible, so nothing needs hiding.
                 if (noticeFragment == null) {
                     noticeFragment = NoticeFragment.newInstance();
-                    transaction.b(R.id.notice_fragment_layout, noticeFragment);
+                    transaction.add(R.id.notice_fragment_layout, noticeFragment);
                 } else {
                     if (detailsFragment != null) {
-                        transaction.p(detailsFragment);
+                        transaction.hide(detailsFragment);
                     }
-                    transaction.w(noticeFragment);
+                    transaction.show(noticeFragment);
                 }
                 break;
             case TAB_DETAILS:
@@ -69,17 +69,17 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 // in the same container.
                 if (detailsFragment == null) {
                     detailsFragment = NoticeListFragment.newInstance();
-                    transaction.b(R.id.notice_fragment_layout, detailsFragment);
+                    transaction.add(R.id.notice_fragment_layout, detailsFragment);
                 } else {
                     if (noticeFragment != null) {
-                        transaction.p(noticeFragment);
+                        transaction.hide(noticeFragment);
                     }
-                    transaction.w(detailsFragment);
+                    transaction.show(detailsFragment);
                 }
                 break;
         }
         // One commit applies the add, hide and show steps together.
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.luck.picture.lib.R;
+import com.mineria.driver.R;
 import com.mineria.driver.bean.OrderNumBean;
 import com.mineria.driver.widget.NoScrollViewPager;
 
-import e.n.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.OrderListFragment2;
 import app.network.ApiManager;
@@ -143,13 +143,13 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         viewPager = findViewById(2131231930);
         // Swiping is turned off, so pages change only through the tab clicks in onClick.
         viewPager.setNoScroll(true);
-        viewPager.setAdapter(new n_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
         });
@@ -202,7 +202,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
     public void loadOrderCounts() {
         ApiManager.getService()
-                .getOrderNum(requestUrl)
+                .getOrderNumByUrl(requestUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<OrderNumBean>() {

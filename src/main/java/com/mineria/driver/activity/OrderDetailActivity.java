@@ -14,7 +14,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.OrderDetailBean;
 import com.mineria.driver.widget.NoDataView;
 
-import app.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import app.adapter.TransportAdapter;
 import app.dialog.ActionDialog;
 import app.network.ApiManager;
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     public final void loadOrderDetail() {
         ApiManager.getService()
-                .getOrderDetail(orderId, driverNo)
+                .getPrintOrderDetail(orderId, driverNo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<OrderDetailBean>() {
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     public final void cancelOrder() {
         ApiManager.getService()
-                .revokeOrder(driverOrderId)
+                .rollbackDriverOrder(driverOrderId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(this) {
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public final void confirmOrder(int confirmType) {
         ApiManager.getService()
-                .confirmOrder(confirmType, driverOrderId)
+                .acceptOrder(confirmType, driverOrderId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new ProgressObserver<ResponseBody>(this) {

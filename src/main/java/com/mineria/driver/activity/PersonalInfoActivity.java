@@ -184,12 +184,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.mine_avatar:
                 if (picturePop == null) {
                     picturePop = new UploadPicturePop(this);
-                    picturePop.e0(Gravity.BOTTOM);
+                    picturePop.setPopupGravity(Gravity.BOTTOM);
                     picturePop.setOnFilePopClickListener(this);
                 }
                 // The pop is built once and reused. This activity receives the source choice
                 // through onSourceSelected.
-                picturePop.h0();
+                picturePop.showPopupWindow();
                 break;
             case R.id.item_left1://修改手机号
                 editField = "phone";
@@ -229,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadJobList() {
         ApiManager.getService()
-                .getJobList(tenantId, userInfo.getCategory())
+                .getPostByTenant(tenantId, userInfo.getCategory())
                 .compose(RxSchedulers.<JobBean>applySchedulers())
                 .subscribe(new ProgressObserver<JobBean>(this) {
                     @Override
@@ -246,7 +246,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                 // null data shows nothing.
                                 if (jobBean.getData().size() > 0) {
                                     JobPop pop = new JobPop(PersonalInfoActivity.this, tenantName, tenantId);
-                                    pop.e0(Gravity.BOTTOM);
+                                    pop.setPopupGravity(Gravity.BOTTOM);
                                     pop.setOnChooseListener(new JobPop.JobChooseListener() {
                                         @Override
                                         public void onChoose(JobBean.DataBean data) {
@@ -258,7 +258,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                         }
                                     });
                                     pop.setJobs(jobBean.getData());
-                                    pop.h0();
+                                    pop.showPopupWindow();
                                 }else{
                                     // helper and dialog are created together, so helper is
                                     // non-null whenever dialog is. Later calls reuse the dialog
@@ -313,7 +313,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         // The response is not inspected. The screen already shows the new values before the
         // request is made.
         ApiManager.getService()
-                .updateUserInfo(map)
+                .updateUser(map)
                 .compose(RxSchedulers.<SmsBean>bindLifecycle(PersonalInfoActivity.this))
                 .compose(RxSchedulers.<SmsBean>applySchedulers())
                 .subscribe(new Observer<SmsBean>() {

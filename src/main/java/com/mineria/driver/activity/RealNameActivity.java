@@ -32,7 +32,7 @@ import app.util.ActivityTracker;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.UserSession;
-import app.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -335,7 +335,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
      * 加载岗位
      */
     public final void loadJobs() {
-        ApiManager.getService().getJobs(tenantId, identityType)
+        ApiManager.getService().getPostByTenant(tenantId, identityType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<JobBean>(this) {
                     @Override
@@ -468,7 +468,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         // splitting on ",".
         map.put("filePath", filePaths.toString().trim().replace("[", "").replace("]", ""));
 
-        ApiManager.getService().submitRealName(submitPath, map)
+        ApiManager.getService().authRealName(submitPath, map)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {
@@ -499,7 +499,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         map.put("refresh_token", UserSession.getRefreshToken());
         map.put("phone", UserSession.getUserInfo().getPhone());
         map.put("Tenant-Id", tenantId);
-        ApiManager.getService().switchToken(tenantId, map)
+        ApiManager.getService().requestToken(tenantId, map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<TokenBean>() {
                     @Override

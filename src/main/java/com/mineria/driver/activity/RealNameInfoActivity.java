@@ -136,7 +136,7 @@ public class RealNameInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void loadRealNameInfo() {
-        ApiManager.getService().getRealNameInfo()
+        ApiManager.getService().getAuthRealName()
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<RealNameBean>() {

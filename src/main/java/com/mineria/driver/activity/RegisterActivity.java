@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         singMap.put("phone", phone);
         singMap.put("password", pwd);
 
-        ApiManager.getService().register(verifyCode, code, singMap)
+        ApiManager.getService().addUser(verifyCode, code, singMap)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<SmsBean>(this) {

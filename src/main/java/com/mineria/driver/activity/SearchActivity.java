@@ -23,8 +23,8 @@ import app.adapter.TenantAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import h.i.b.o;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -37,7 +37,7 @@ import java.util.List;
  * Search screen for tenants (companies or fleets) or boat teams; the pick is returned to the
  * caller through setResult and then the screen finishes.
  */
-public class SearchActivity extends BaseActivity implements g_2,
+public class SearchActivity extends BaseActivity implements OnRefreshListener,
         TenantAdapter.OnTenantChosenListener {
 
     public String identity;
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity implements g_2,
         }
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.K(this);
+        refreshLayout.setOnRefreshListener(this);
         noDataView = (NoDataView) findViewById(R.id.no_data_view);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(this);
@@ -151,13 +151,13 @@ public class SearchActivity extends BaseActivity implements g_2,
     }
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull with no keyword shows a prompt and ends both the refresh and load states right
         // away, so the spinner never hangs.
         if (TextUtils.isEmpty(keyword)) {
             o.i("请输入关键字");
-            this.refreshLayout.w();
-            this.refreshLayout.r();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
         } else {
             if (identity == null) {
                 requestTenants();
@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity implements g_2,
     }
 
     public final void requestBoatTeams() {
-        ApiManager.getService().searchBoatTeams(keyword)
+        ApiManager.getService().getBoatList(keyword)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<BoatTeamBean>() {
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity implements g_2,
                         if (boatTeamBean.getCode() != 200 ||
                                 boatTeamBean.getData() == null ||
                                 boatTeamBean.getData().size() == 0) {
-                            refreshLayout.v();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             boatTeamList.clear();
                             boatTeamList.addAll(boatTeamBean.getData());
@@ -237,20 +237,20 @@ public class SearchActivity extends BaseActivity implements g_2,
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
 
     public final void requestTenants() {
-        ApiManager.getService().searchTenants(keyword)
+        ApiManager.getService().getTenantsByName(keyword)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<TenantBean>() {
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity implements g_2,
                         if (tenantBean.getCode() != 200 ||
                                 tenantBean.getData() == null ||
                                 tenantBean.getData().size() == 0) {
-                            refreshLayout.v();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             tenantList.clear();
                             tenantList.addAll(tenantBean.getData());
@@ -288,14 +288,14 @@ public class SearchActivity extends BaseActivity implements g_2,
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

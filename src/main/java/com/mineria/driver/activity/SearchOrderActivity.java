@@ -23,8 +23,8 @@ import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.util.ValidationUtils;
 import h.i.b.o;
-import h.k.a.b.b.a.f_2;
-import h.k.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Paged order search; the search key starts a refresh, and pulling up loads the next page of
  * pageSize records.
  */
-public class SearchOrderActivity extends BaseActivity implements h_2 {
+public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     public SearchInputView searchInputView;
     public EditText editText;
@@ -96,9 +96,9 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
                     if (keyword.isEmpty()) {
                         o.i("请输入关键字或者运单号");
                     } else {
-                        // The search goes through the refresh layout, so m() runs and resets the
+                        // The search goes through the refresh layout, so onRefresh() runs and resets the
                         // list and the page before loading.
-                        refreshLayout.p();
+                        refreshLayout.autoRefresh();
                         hideKeyboard();
                     }
                 }
@@ -108,7 +108,7 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
         });
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
-        refreshLayout.L(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         noDataView = (NoDataView) findViewById(R.id.no_data_view);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_order);
@@ -120,7 +120,7 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
     }
 
     @Override
-    public void m(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared and page reset to 1 before loading, so a new keyword never appends
         // to old results.
         recordList.clear();
@@ -129,7 +129,7 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
     }
 
     @Override
-    public void A(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page is increased before the request and not rolled back on error or empty result; after
         // a failure the next pull asks for the page after it.
         page++;
@@ -142,7 +142,7 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
         params.put("current", page);
         params.put("size", pageSize);
         params.put("keyword", keyword);
-        ApiManager.getService().queryOrders(apiUrl, params)
+        ApiManager.getService().getOrderList(apiUrl, params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<OrderBean>() {
                     @Override
@@ -166,20 +166,20 @@ public class SearchOrderActivity extends BaseActivity implements h_2 {
                                 noDataView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            refreshLayout.v();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onComplete() {
-                        refreshLayout.w();
-                        refreshLayout.r();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void checkVersion() {
-        ApiManager.getService().getVersionInfo(0)
+        ApiManager.getService().getLatestVersion(0)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<VersionBean>() {

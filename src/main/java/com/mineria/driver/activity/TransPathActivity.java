@@ -31,11 +31,11 @@ import com.mineria.driver.bean.CarPositionBean;
 import com.mineria.driver.bean.OrderDetailBean;
 import com.mineria.driver.bean.PathBean;
 
-import bundled.amap.sdk.search.core.SearchException;
-import bundled.amap.sdk.search.geocoder.GeocodeQuery;
-import bundled.amap.sdk.search.geocoder.GeocodeResult;
-import bundled.amap.sdk.search.geocoder.GeocodeSearcher;
-import bundled.amap.sdk.search.geocoder.RegeocodeResult;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import map.CoordinateConverter;
 import map.DriveRouteOverlay;
 import map.MapStyleLoader;
@@ -48,7 +48,7 @@ import app.util.ClipboardUtils;
 import app.util.DateFormats;
 import app.util.DensityUtils;
 import app.util.StatusBarUtils;
-import bundled.ui.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -71,8 +71,8 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
     public MarkerOptions carMarkerOptions;
     public LatLonPoint startPoint;//起点经纬度
     public LatLonPoint endPoint;//终点经纬度
-    public GeocodeSearcher startGeocoder;
-    public GeocodeSearcher endGeocoder;
+    public GeocodeSearch startGeocoder;
+    public GeocodeSearch endGeocoder;
     public RouteSearch routeSearch;
     public DriveRouteOverlay routeOverlay;//驾车路线覆盖物
 
@@ -151,7 +151,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         params.put("vco", "");
         params.put("qryBtm", startTime);
         params.put("qryEtm", endTime);
-        ApiManager.getService().queryTrackPath(params)
+        ApiManager.getService().getCarTrack(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<PathBean>() {
                     @Override
@@ -217,7 +217,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         map.put("vno", orderBean.getDriverplateno());
         map.put("vco", "");
-        ApiManager.getService().queryCarPosition(map)
+        ApiManager.getService().getCarPosition(map)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<CarPositionBean>(this) {
@@ -266,7 +266,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
 
 
     public final void requestOrderDetail() {
-        ApiManager.getService().getOrderDetail(orderBean.getId(), orderBean.getDriverNo())
+        ApiManager.getService().getPrintOrderDetail(orderBean.getId(), orderBean.getDriverNo())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<OrderDetailBean>() {
@@ -597,8 +597,8 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
             // The geocoders and route search must exist before redrawMap, which is therefore
             // called last inside this block.
             try {
-                startGeocoder = new GeocodeSearcher(this);
-                endGeocoder = new GeocodeSearcher(this);
+                startGeocoder = new GeocodeSearch(this);
+                endGeocoder = new GeocodeSearch(this);
                 //构造 RouteSearch 对象
                 routeSearch = new RouteSearch(this);
                 // 设置路线监听
@@ -606,7 +606,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
                 // If a searcher constructor throws, redrawMap is skipped and the map stays empty
                 // until a later redraw.
                 redrawMap();
-            } catch (SearchException e) {
+            } catch (AMapException e) {
                 e.printStackTrace();
             }
         }
@@ -623,7 +623,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         // 第一个参数表示路线起终点，第二个参数表示计算路线的模式
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, drivingMode, null, null, "");
         // 异步启动路线规划请求
-        routeSearch.a(query);
+        routeSearch.calculateDriveRouteAsyn(query);
         bounds = new LatLngBounds.Builder()
                 .include(CoordinateConverter.toLatLng(startPoint))
                 .include(CoordinateConverter.toLatLng(endPoint))
@@ -646,14 +646,14 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         // 1000 is the success code for route search results; any other code leaves the previous
         // map content as it is.
         if (errorCode == 1000) {
-            if (result != null && result.f() != null && result.f().size() > 0) {
-                DrivePath drivePath = result.f().get(0);
+            if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                DrivePath drivePath = result.getPaths().get(0);
                 if (drivePath == null) {
                     return;
                 }
                 // The route texture depends on the traffic mode: startBitmap when traffic is on
                 // (3), endBitmap when it is off (1).
-                routeOverlay = new DriveRouteOverlay(this, aMap, drivePath, result.a(), result.b(),
+                routeOverlay = new DriveRouteOverlay(this, aMap, drivePath, result.getStartPos(), result.getTargetPos(),
                         null, trafficColorMode == 3 ? startBitmap : endBitmap, trafficColorMode);
                 routeOverlay.setNodeIconVisibility(false);//不显示默认起点终点图标
                 routeOverlay.setThroughPointIconVisibility(false);
@@ -729,14 +729,14 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         String startLocation = orderBean.getStartaddress();
         final BitmapDescriptor start = BitmapDescriptorFactory.fromBitmap(BitmapUtil.createMarkerBitmap(this, 0, startLocation));
         //绘制起点
-        startGeocoder.setOnGeocodeSearchListener(new GeocodeSearcher.OnGeocodeSearchListener() {
+        startGeocoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 List<GeocodeAddress> startAddressList = geocodeResult.getGeocodeAddressList();
                 // Only the first geocode match is used as the marker position.
                 GeocodeAddress startAddress = startAddressList.get(0);
                 //起始点
-                startPoint = startAddress.a();
+                startPoint = startAddress.getLatLonPoint();
                 startMarkerOptions.icon(start)
                         .position(CoordinateConverter.toLatLng(startPoint))
                         .zIndex(10)
@@ -757,17 +757,17 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
             }
         });
         GeocodeQuery startQuery = new GeocodeQuery(startLocation, null);
-        startGeocoder.searchAsync(startQuery);
+        startGeocoder.getFromLocationNameAsyn(startQuery);
         //终点
         String endLocation = orderBean.getEndaddress();
         final BitmapDescriptor end = BitmapDescriptorFactory.fromBitmap(BitmapUtil.createMarkerBitmap(this, 1, endLocation));
         //绘制终点
-        endGeocoder.setOnGeocodeSearchListener(new GeocodeSearcher.OnGeocodeSearchListener() {
+        endGeocoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 List<GeocodeAddress> endAddressList = geocodeResult.getGeocodeAddressList();
                 GeocodeAddress endAddress = endAddressList.get(0);
-                endPoint = endAddress.a();
+                endPoint = endAddress.getLatLonPoint();
                 endMarkerOptions.icon(end).position(CoordinateConverter.toLatLng(endPoint))
                         .zIndex(10)
                         .anchor(0.5f, 0.95f)
@@ -787,7 +787,7 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
             }
         });
         GeocodeQuery endQuery = new GeocodeQuery(endLocation, null);
-        endGeocoder.searchAsync(endQuery);
+        endGeocoder.getFromLocationNameAsyn(endQuery);
         //运输动态路线，按时间先后排列
         routePoints.clear();
         routeTextures.clear();

@@ -13,11 +13,12 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.mineria.driver.R;
 
 import app.util.ValidationUtils;
-import h.c.a.b;
-import h.c.a.j;
-import h.c.a.r.f_2;
-import h.h.a.h_2;
-import h.l.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Full-screen player for one video URL, with a cover image taken from the same URL.
@@ -44,13 +45,13 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // The thumbnail request gets a frame at 1000000, meant as microseconds (1 s), and uses one
         // placeholder for both loading and error.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        j requestManager = b.t(getApplicationContext());
-        requestManager.w(new f_2()
-                .k(1000000L)
-                .d()
-                .j(2131558500)
-                .X(2131558500));
-        requestManager.r(url).x0(imageView);
+        RequestManager requestManager = Glide.with(getApplicationContext());
+        requestManager.setDefaultRequestOptions(new RequestOptions()
+                .frame(1000000L)
+                .centerCrop()
+                .error(2131558500)
+                .placeholder(2131558500));
+        requestManager.load(url).into(imageView);
     }
 
     public final void init() {
@@ -97,9 +98,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The bar flags are applied before super.onCreate and setContentView, so the layout is
         // laid out with the bars already hidden.
-        h_2 statusBar = h_2.h0(this);
-        statusBar.B(h.h.a.b.FLAG_HIDE_BAR);
-        statusBar.C();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        statusBar.init();
         super.onCreate(savedInstanceState);
         setContentView(2131427410);
 
@@ -124,7 +125,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the player's shared resources once the activity is destroyed; the orientation
         // listener is released only if init created it.
-        c_2.r();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

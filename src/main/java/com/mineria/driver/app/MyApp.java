@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
-import e.r.a;
+import androidx.multidex.MultiDex;
 
 import h.i.b.o;
 
@@ -50,7 +50,7 @@ public class MyApp extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, while only the base context is attached.
-        a.k(this);
+        MultiDex.install(this);
     }
     public List<PathBean.DataBean> getPathList() {
         return this.pathList;
@@ -90,31 +90,31 @@ public class MyApp extends Application {
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
-                LogUtils.logD("initTag", "onDownloadFinish -->下载X5内核完成：" + i);
+                LogUtils.logDebug("initTag", "onDownloadFinish -->下载X5内核完成：" + i);
             }
 
             @Override
             public void onInstallFinish(int i) {
-                LogUtils.logD("initTag", "onInstallFinish -->安装X5内核进度：" + i);
+                LogUtils.logDebug("initTag", "onInstallFinish -->安装X5内核进度：" + i);
             }
 
             @Override
             public void onDownloadProgress(int i) {
-                LogUtils.logD("initTag", "onDownloadProgress -->下载X5内核进度：" + i);
+                LogUtils.logDebug("initTag", "onDownloadProgress -->下载X5内核进度：" + i);
             }
         });
         QbSdk.initX5Environment(getApplicationContext(), new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                LogUtils.logD("initTag", "内核初始化完毕");
+                LogUtils.logDebug("initTag", "内核初始化完毕");
             }
 
             @Override
             public void onViewInitFinished(boolean z) {
-                LogUtils.logD("initTag", " 内核加载 " + z);
+                LogUtils.logDebug("initTag", " 内核加载 " + z);
             }
         });
-        LogUtils.logD("initTag", "app是否主动禁用了X5内核: " + QbSdk.getIsSysWebViewForcedByOuter());
+        LogUtils.logDebug("initTag", "app是否主动禁用了X5内核: " + QbSdk.getIsSysWebViewForcedByOuter());
     }
     public void setBoatPathList(List<BoatPathBean.DataBean> boatPathList2) {
         this.boatPathList = boatPathList2;
@@ -141,7 +141,7 @@ public class MyApp extends Application {
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) {
-                LogUtils.logD("initTag", th.getMessage());
+                LogUtils.logDebug("initTag", th.getMessage());
             }
         });
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.mineria.driver.R;
@@ -13,7 +12,7 @@ import com.mineria.driver.app.MyApp;
 import com.mineria.driver.bean.BoatPathBean;
 import com.mineria.driver.bean.DynamicBean;
 
-import common.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
@@ -61,9 +60,10 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
      * @param endTimeText,   轨迹数据结束时间
      */
     public BoatPathPop(Context context, DynamicBean.DataBean.RecordsBean record, String title, String startTimeText, String endTimeText) {
-        // The base constructor inflates the content view through onCreateContentView, so
+        // setContentView inflates the content view through onCreateContentView, so
         // findViewById works in initView right after it.
         super(context);
+        setContentView(onCreateContentView());
         this.record = record;
         this.startTimeText = startTimeText;
         this.endTimeText = endTimeText;
@@ -71,7 +71,6 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
     }
     //endregion
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layer_path_pop_time);
     }
@@ -163,7 +162,7 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
                         }
                     });
                     //取消监听
-                    startTimePicker.setOnDismissListener(new OnDismissListener() {
+                    startTimePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                         @Override
                         public void onDismiss(Object o) {
                             showPopupWindow();//选择器关闭后重新显示弹窗
@@ -184,7 +183,7 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
                         }
                     });
                     //取消监听
-                    endTimePicker.setOnDismissListener(new OnDismissListener() {
+                    endTimePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                         @Override
                         public void onDismiss(Object o) {
                             showPopupWindow();//选择器关闭后重新显示弹窗
@@ -207,7 +206,7 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
         map.put("shipname", record.getShipname());
         // Failure and an unusable reply both only show a toast. The popup stays open so the user
         // can retry.
-        ApiManager.getService().getBoatPath(map).compose(RxSchedulers.<BoatPathBean>applySchedulers()).subscribe(new ProgressObserver<BoatPathBean>(getContext()) {
+        ApiManager.getService().getBoatTrack(map).compose(RxSchedulers.<BoatPathBean>applySchedulers()).subscribe(new ProgressObserver<BoatPathBean>(getContext()) {
 
             @Override
             public void onFailure(Throwable e) {

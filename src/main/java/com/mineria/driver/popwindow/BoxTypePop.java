@@ -40,11 +40,11 @@ public class BoxTypePop extends BasePopupWindow {
      */
     public BoxTypePop(Context context, String title, BoxTypeAdapter adapter) {
         super(context);
+        setContentView(onCreateContentView());
         this.adapter = adapter;
         initView(title);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_box_type_pop);
     }
@@ -82,7 +82,7 @@ public class BoxTypePop extends BasePopupWindow {
                                 // Results are appended, not replaced. A second load in the same
                                 // popup would duplicate entries.
                                 boxTypes.addAll(boxTypeBean.getData());
-                                adapter.setData(boxTypes, BoxTypePop.this);
+                                adapter.updateBoxTypes(boxTypes, BoxTypePop.this);
                             }
                         }
                     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.mineria.driver.R;
@@ -15,7 +14,7 @@ import com.mineria.driver.app.MyApp;
 import com.mineria.driver.bean.DynamicBean;
 import com.mineria.driver.bean.PathBean;
 
-import common.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.dialog.DateUtils2;
@@ -81,6 +80,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
      */
     public CarPathPop(Context context, String title, DynamicBean.DataBean.RecordsBean record, String startTimeText, String endTimeText) {
         super(context);
+        setContentView(onCreateContentView());
         this.record = record;
         this.startTimeText = startTimeText;
         this.endTimeText = endTimeText;
@@ -88,7 +88,6 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
     }
     //endregion
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layer_path_pop_time);
     }
@@ -208,7 +207,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                         }
                     });
                     //取消监听
-                    startTimePicker.setOnDismissListener(new OnDismissListener() {
+                    startTimePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                         @Override
                         public void onDismiss(Object o) {
                             showPopupWindow();//选择器关闭后重新显示弹窗
@@ -228,7 +227,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                         }
                     });
                     //取消监听
-                    endTimePicker.setOnDismissListener(new OnDismissListener() {
+                    endTimePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                         @Override
                         public void onDismiss(Object o) {
                             showPopupWindow();//选择器关闭后重新显示弹窗
@@ -256,7 +255,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
         map.put("vco", "");
         map.put("qryBtm", startTime);
         map.put("qryEtm", endTime);
-        ApiManager.getService().getCarPath(map).compose(RxSchedulers.<PathBean>applySchedulers()).subscribe(new Observer<PathBean>() {
+        ApiManager.getService().getCarTrack(map).compose(RxSchedulers.<PathBean>applySchedulers()).subscribe(new Observer<PathBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -278,7 +277,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                         // 静态变量赋值
                         MyApp.instance.setPathList(pathList);
                         // 跳转车辆速度轨迹页面
-                        CarPathActivity.launch(getContext(), record);
+                        CarPathActivity.start(getContext(), record);
                         loadingDialog.dismiss();
                         dismiss(); //关闭弹窗
                     } else {//本周期时间序列进行中
@@ -292,7 +291,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                         // 静态变量赋值
                         MyApp.instance.setPathList(pathList);
                         // 跳转车辆速度轨迹页面
-                        CarPathActivity.launch(getContext(), record);
+                        CarPathActivity.start(getContext(), record);
                         loadingDialog.dismiss();
                         dismiss(); //关闭弹窗
                     } else {
@@ -310,7 +309,7 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                     // 静态变量赋值
                     MyApp.instance.setPathList(pathList);
                     // 跳转车辆速度轨迹页面
-                    CarPathActivity.launch(getContext(), record);
+                    CarPathActivity.start(getContext(), record);
                     loadingDialog.dismiss();
                     dismiss(); //关闭弹窗
                 } else {

@@ -1,5 +1,6 @@
 package com.mineria.driver.popwindow;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,10 +27,10 @@ public class CarPlatePop extends BasePopupWindow implements MultiLineRadioGroup.
     public String fullPlate;// 车牌号
 
     protected CarPlatePop() {
-        super(null, 0, 0, 0);
+        super((Context) null, 0, 0);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_car_plate);
     }

@@ -34,11 +34,11 @@ public class ChoosePop extends BasePopupWindow implements StringAdapter.ItemClic
      */
     public ChoosePop(Context context, String title, String[] data) {
         super(context);
+        setContentView(onCreateContentView());
 
         setupViews(title, data);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_choose);
     }

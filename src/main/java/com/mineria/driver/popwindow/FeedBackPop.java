@@ -1,5 +1,6 @@
 package com.mineria.driver.popwindow;
 
+import android.content.Context;
 import android.view.View;
 
 import com.mineria.driver.R;
@@ -12,10 +13,10 @@ import razerdp.basepopup.BasePopupWindow;
 public class FeedBackPop extends BasePopupWindow {
 
     protected FeedBackPop() {
-        super(null, 0, 0, 0);
+        super((Context) null, 0, 0);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_feed_back);
     }

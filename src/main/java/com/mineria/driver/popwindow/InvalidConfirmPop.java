@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.mineria.driver.R;
 
-import app.common.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import app.network.ApiManager;
 import app.network.RxSchedulers;
@@ -28,11 +28,12 @@ public class InvalidConfirmPop extends BasePopupWindow implements View.OnClickLi
     public String orderId;
 
     /**
-     * Views are looked up after super(activity), which builds the content view; orderId is kept to
+     * Views are looked up after setContentView, which builds the content view; orderId is kept to
      * name the order sent to the server.
      */
     public InvalidConfirmPop(Activity activity, String orderId) {
         super(activity);
+        setContentView(onCreateContentView());
         this.orderId = orderId;
         reasonInput = findViewById(R.id.reason);
         confirmButton = findViewById(R.id.confirm);
@@ -41,7 +42,6 @@ public class InvalidConfirmPop extends BasePopupWindow implements View.OnClickLi
         cancelButton.setOnClickListener(this);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_invalid_confirm);
     }
@@ -69,7 +69,7 @@ public class InvalidConfirmPop extends BasePopupWindow implements View.OnClickLi
             ToastUtils.show("请输入申请作废原因");
             return;
         }
-        ApiManager.getService().invalidOrder(orderId,remark)
+        ApiManager.getService().invalidatePrintOrder(orderId,remark)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ProgressObserver<ResponseBody>(getContext()) {
                     @Override

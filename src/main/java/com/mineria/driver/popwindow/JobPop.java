@@ -40,10 +40,10 @@ public class JobPop extends BasePopupWindow implements JobAdapter.OnJobClickList
      */
     public JobPop(Context context, String carrierId, String managerId) {
         super(context);
+        setContentView(onCreateContentView());
         setupViews(carrierId,managerId);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_choose);
     }

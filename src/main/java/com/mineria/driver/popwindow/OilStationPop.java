@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.OilStationBean;
 
-import app.common.toast.ToastUtils;
+import ext.lib.toast.ToastUtils;
 
 import app.adapter.OilStationAdapter;
 import app.network.ApiManager;
@@ -47,10 +47,10 @@ public class OilStationPop extends BasePopupWindow implements OilStationAdapter.
      */
     public OilStationPop(Context context, String title) {
         super(context);
+        setContentView(onCreateContentView());
         setupViews(title);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_choose);
     }

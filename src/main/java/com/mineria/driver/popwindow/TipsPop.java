@@ -19,10 +19,10 @@ public class TipsPop extends BasePopupWindow {
      */
     public TipsPop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         messageText = findViewById(R.id.message);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_info_tips);
     }

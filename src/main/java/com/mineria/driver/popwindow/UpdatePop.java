@@ -22,6 +22,7 @@ public class UpdatePop extends BasePopupWindow implements View.OnClickListener {
 
     public UpdatePop(Context context, String version, String content,boolean forceUpdate) {
         super(context);
+        setContentView(onCreateContentView());
         versionText = findViewById(R.id.version);
         // The version is shown with a "V" in front, so "2.1" appears as "V2.1".
         versionText.setText("V"+version);
@@ -44,7 +45,6 @@ public class UpdatePop extends BasePopupWindow implements View.OnClickListener {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_update);
     }

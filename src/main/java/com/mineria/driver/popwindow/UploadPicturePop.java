@@ -19,10 +19,10 @@ public class UploadPicturePop extends BasePopupWindow implements View.OnClickLis
 
     public UploadPicturePop(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         initViews();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_upload_picture);
     }

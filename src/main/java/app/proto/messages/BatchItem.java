@@ -1,0 +1,128 @@
+package app.proto.messages;
+
+import java.io.IOException;
+import java.io.ObjectStreamException;
+
+/**
+ * Entry of Batch3's item list.
+ * None of its fields is read or written by the code here, so it holds none: parsing skips
+ * every field and the message serializes to no bytes.
+ */
+public final class BatchItem extends g.b.f.a.b.f_2
+{
+    public static final BatchItem defaultInstance = new BatchItem();
+    private int memoizedSize;
+
+    public BatchItem() {
+        this.memoizedSize = -1;
+    }
+
+    public BatchItem(final BatchItemBuilder builder) {
+        super(builder);
+        this.memoizedSize = -1;
+    }
+
+    public static BatchItem getDefaultInstance() {
+        return BatchItem.defaultInstance;
+    }
+
+    public static BatchItemBuilder newBuilder() {
+        return BatchItemBuilder.create();
+    }
+
+    @Override
+    public final g.b.f.a.b.i_2 getDefaultInstanceForType() {
+        return BatchItem.defaultInstance;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        final int memoizedSize = this.memoizedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        return this.memoizedSize = 0;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final g.b.f.a.b.i_2.a newBuilderForType() {
+        return BatchItemBuilder.create();
+    }
+
+    @Override
+    public final g.b.f.a.b.i_2.a toBuilder() {
+        return BatchItemBuilder.create().mergeFrom(this);
+    }
+
+    @Override
+    public final Object writeReplace() throws ObjectStreamException {
+        return super.writeReplace();
+    }
+
+    @Override
+    public final void writeTo(final g.b.f.a.b.d_2 output) throws IOException {
+        this.getSerializedSize();
+    }
+
+    public static final class BatchItemBuilder extends g.b.f.a.b.f_2.b
+    {
+        public static BatchItemBuilder create() {
+            return new BatchItemBuilder();
+        }
+
+        @Override
+        public final g.b.f.a.b.i_2 N() {
+            return this.buildPartial();
+        }
+
+        @Override
+        public final g.b.f.a.b.i_2.a a(final g.b.f.a.b.c_2 input, final g.b.f.a.b.e_2 registry) throws IOException {
+            return this.mergeFromStream(input, registry);
+        }
+
+        @Override
+        public final Object clone() throws CloneNotSupportedException {
+            return this.copy();
+        }
+
+        @Override
+        public final g.b.f.a.b.a.a_2 d(final g.b.f.a.b.c_2 input, final g.b.f.a.b.e_2 registry) throws IOException {
+            return this.mergeFromStream(input, registry);
+        }
+
+        public final BatchItemBuilder mergeFrom(final BatchItem other) {
+            return this;
+        }
+
+        public final BatchItemBuilder mergeFromStream(final g.b.f.a.b.c_2 input, final g.b.f.a.b.e_2 registry) throws IOException {
+            while (true) {
+                final int tag = input.r();
+                // tag 0 marks the end of the input; every other field is skipped
+                if (tag == 0 || !this.i(input, registry, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public final BatchItem build() {
+            final BatchItem partial = this.buildPartial();
+            if (partial.isInitialized()) {
+                return partial;
+            }
+            throw g.b.f.a.b.a.a_2.h(partial);
+        }
+
+        public final BatchItem buildPartial() {
+            return new BatchItem(this);
+        }
+
+        public final BatchItemBuilder copy() {
+            return new BatchItemBuilder().mergeFrom(this.buildPartial());
+        }
+    }
+}

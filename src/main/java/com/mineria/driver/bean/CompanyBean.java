@@ -1,0 +1,44 @@
+package com.mineria.driver.bean;
+
+import java.util.List;
+
+/**
+ * Companies (tenants) a phone number belongs to.
+ */
+public class CompanyBean {
+
+    private int code;
+    private String msg;
+    private boolean success;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String tenantId;
+        private String tenantName;
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public String getTenantName() {
+            return tenantName;
+        }
+    }
+}

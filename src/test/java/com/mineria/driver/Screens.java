@@ -1,0 +1,156 @@
+package com.mineria.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mineria.driver.bean.UserInfoBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.network.ApiManager;
+import app.util.GsonUtils;
+import app.util.KvStore;
+import app.util.Md5Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: drives the main looper while the app's network replies come in on background
+ * threads, follows the screens the app starts, and reads back what the user sees.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Logs in at the backend stand-in and keeps the session under the keys LoginActivity writes,
+     * with the tenant ChooseCompanyActivity stores for a phone of one company.
+     */
+    public static void logIn(String account, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", account);
+        params.put("password", Md5Utils.md5(password));
+        params.put("grant_type", "phone_pwd");
+        params.put("scope", "all");
+        UserInfoBean.DataBean response = ApiManager.getService().login(params).blockingFirst();
+        KvStore.getMmkv().putString("userInfoBean", GsonUtils.toJson(response));
+        KvStore.getMmkv().putString("userID", response.getUser_id());
+        KvStore.getMmkv().putString("refreshToken", response.getRefresh_token());
+        KvStore.getMmkv().putString("userToken", response.getToken_type() + " " + response.getAccess_token());
+        KvStore.getMmkv().putString("tenantID",
+                ApiManager.getService().getCompanyByPhone(response.getPhone()).blockingFirst().getData().get(0).getTenantId());
+    }
+
+    /** Runs the main looper until the condition holds; false after the timeout. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Lets pending requests finish: the looper runs until nothing changes for a short while. */
+    public static void settle() {
+        waitFor(() -> false, 600);
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the activity the intent names, then lets its requests finish. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Follows the screen the app started last: the activity it lands on. */
+    public static Activity follow() throws ClassNotFoundException {
+        Intent intent = nextStarted();
+        if (intent == null) {
+            return null;
+        }
+        Intent later;
+        while ((later = nextStarted()) != null) {
+            intent = later;
+        }
+        return open(intent);
+    }
+
+    /** The texts of every shown TextView (buttons and edit fields included). */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (((TextView) view).getHint() != null) {
+                out.add("[" + ((TextView) view).getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the last toast shown, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the window into target/screens/NAME.png. */
+    public static File png(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the IM SDK's callback with one user. */
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+public abstract class GetUserInfoCallback extends BasicCallback {
+    public GetUserInfoCallback() {
+    }
+
+    public abstract void gotResult(int responseCode, String responseMessage, UserInfo info);
+
+    @Override
+    public void gotResult(int responseCode, String responseMessage) {
+        gotResult(responseCode, responseMessage, null);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps): keeps the privacy consent flags the app sets
+ * before any map use.
+ */
+package com.amap.api.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+
+    private static boolean privacyShown;
+    private static boolean privacyContained;
+    private static boolean privacyAgreed;
+
+    private MapsInitializer() {
+    }
+
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyContained = isContains;
+        privacyShown = isShow;
+    }
+
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AMap's search SDK (com.amap.api.services): its checked error and result codes.
+ */
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+
+    public AMapException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AMap's search SDK (com.amap.api.services): an address to geocode, with an
+ * optional city.
+ */
+package com.amap.api.services.geocoder;
+
+public class GeocodeQuery {
+
+    private final String locationName;
+    private final String city;
+
+    public GeocodeQuery(String locationName, String city) {
+        this.locationName = locationName;
+        this.city = city;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
