@@ -33,8 +33,7 @@ import org.json.JSONObject;
 public class ArrangeCarAdapter extends RecyclerView.Adapter<ArrangeCarAdapter.ArrangeCarViewHolder> {
     public Context context;
     /**
-     * Null until setRecords is called, and getItemCount dereferences it, so call setRecords before
-     * the adapter is attached.
+     * Null until setRecords is called; getItemCount counts a null list as empty.
      */
     public List<ArrangeCarBean.DataBean.RecordsBean> records;
     public OnConfirmListener confirmListener;
@@ -184,7 +183,8 @@ public class ArrangeCarAdapter extends RecyclerView.Adapter<ArrangeCarAdapter.Ar
 
     @Override
     public int getItemCount() {
-        return records.size();
+        // A null list counts as empty, so the adapter can be attached before data arrives.
+        return records == null ? 0 : records.size();
     }
 
     public class ArrangeCarViewHolder extends RecyclerView.ViewHolder {

@@ -60,13 +60,12 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds; false after the timeout. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
+        for (long waited = 0; ; waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (System.currentTimeMillis() > end) {
+            if (waited > timeoutMs) {
                 return false;
             }
             try {
@@ -96,23 +95,27 @@ public final class Screens {
         return activity;
     }
 
-    /** Follows the screen the app started last: the activity it lands on. */
+    /** Follows the screen the app started last (system screens such as a permission request left out). */
     public static Activity follow() throws ClassNotFoundException {
-        Intent intent = nextStarted();
-        if (intent == null) {
-            return null;
-        }
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+        Intent intent = null;
         Intent later;
         while ((later = nextStarted()) != null) {
-            intent = later;
+            if (later.getComponent() != null) {
+                intent = later;
+            }
         }
-        return open(intent);
+        return intent == null ? null : open(intent);
     }
 
     /** The texts of every shown TextView (buttons and edit fields included). */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -152,5 +155,29 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         return out;
+    }
+
+    /** Hands the result a finished screen set to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        settle();
+    }
+
+    /** Lays the list out and taps its row at the position (of the adapter). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        View parent = (View) list.getParent();
+        int width = parent.getWidth() > 0 ? parent.getWidth() : 720;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** The content of the popup window shown last (the BasePopup popups), or null. */
+    public static View popup() {
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? null : window.getContentView();
     }
 }

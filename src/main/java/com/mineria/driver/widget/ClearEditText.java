@@ -21,15 +21,21 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public boolean focused;
 
     public ClearEditText(Context context) {
-        this(context, null);
+        super(context);
+        init(context);
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init(context);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    public final void init(Context context) {
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
             clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
