@@ -91,10 +91,10 @@ final class AccountRoutes {
                     if (!r.q("phone").isEmpty() && !r.q("phone").equals(str(user, "phone"))) {
                         throw fail("手机号与账号不符");
                     }
-                    if (!tenantId.equals(str(user, "tenant_id"))) {
+                    if (!db.tenantsOf(user).contains(tenantId)) {
                         throw fail("该用户不属于所选公司");
                     }
-                } else if (!tenantId.equals(str(user, "tenant_id"))) {
+                } else if (!db.tenantsOf(user).contains(tenantId)) {
                     tenantId = str(who, "tenantId");
                 }
                 break;
@@ -202,7 +202,13 @@ final class AccountRoutes {
             data.addProperty("msg", "用户不存在");
             throw fail("用户不存在", data);
         }
-        return ok(db.userView(u));
+        JsonObject v = db.userView(u);
+        JsonObject t = db.tenantsOf(u).contains(r.q("TenantId")) ? db.tenant(r.q("TenantId")) : null;
+        if (t != null) {
+            v.addProperty("tenant_id", str(t, "tenantId"));
+            v.addProperty("tenantName", str(t, "tenantName"));
+        }
+        return ok(v);
     }
 
     private JsonElement updateUser(Http.Req r) {
@@ -252,10 +258,12 @@ final class AccountRoutes {
 
     private JsonElement companiesOfPhone(Http.Req r) {
         JsonObject u = db.userByPhone(r.q("phone"));
-        JsonObject t = u == null ? null : db.tenant(str(u, "tenant_id"));
         List<JsonObject> out = new ArrayList<>();
-        if (t != null) {
-            out.add(pick(t, "tenantId", "tenantName", "customerId"));
+        for (String id : u == null ? new ArrayList<String>() : db.tenantsOf(u)) {
+            JsonObject t = db.tenant(id);
+            if (t != null) {
+                out.add(pick(t, "tenantId", "tenantName", "customerId"));
+            }
         }
         return ok(array(out));
     }

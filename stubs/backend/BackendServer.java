@@ -107,6 +107,14 @@ public final class BackendServer {
         return control.apply("sms " + phone);
     }
 
+    /**
+     * Publishes a new app version, as the operator does on the server: the JSON object that
+     * getTheNewVersion then answers as its data (versionCode, versionName, describe, forcedUpdate, url).
+     */
+    public void publishVersion(String json) {
+        control.apply("version " + json);
+    }
+
     /** The routing core: one table of endpoints, each a handler of the area classes. */
     static final class Core {
         private final Store store;
@@ -154,6 +162,8 @@ public final class BackendServer {
                     } catch (IOException e) {
                         throw new IllegalStateException(e);
                     }
+                } else if (command.startsWith("version ")) {
+                    store.settings.add("version", com.google.gson.JsonParser.parseString(command.substring(8)));
                 } else if (command.startsWith("sms ")) {
                     return store.lastSmsCode.get(command.substring(4));
                 }

@@ -397,6 +397,8 @@ final class FleetRoutes {
                     v.addProperty("id", num(d, "id"));
                     JsonObject vo = vo(v);
                     vo.addProperty("typename", typeName(num(d, "type"), num(d, "typeid")));
+                    // the id the edit screen sends back to updateShipDynamic
+                    vo.addProperty(num(d, "type") == 2 ? "operationperiodicityid" : "operationdynamicid", str(d, "id"));
                     return ok(v);
                 }
             }

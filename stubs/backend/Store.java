@@ -114,6 +114,21 @@ final class Store {
         return find("tenants", "tenantId", tenantId);
     }
 
+    /** The tenants a user belongs to: their own, then any more of their "tenants" list. */
+    List<String> tenantsOf(JsonObject user) {
+        List<String> out = new ArrayList<>();
+        out.add(str(user, "tenant_id"));
+        JsonArray more = user.getAsJsonArray("tenants");
+        if (more != null) {
+            more.forEach(e -> {
+                if (!out.contains(e.getAsString())) {
+                    out.add(e.getAsString());
+                }
+            });
+        }
+        return out;
+    }
+
     /** Sets a pending review (authstate 1) that passes after the seed's reviewSeconds. */
     void submitForReview(JsonObject record) {
         setState(record, 1);

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists orders with a state label and an action button whose text decides what a tap does.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHolder> {
-    private List<OrderBean.DataBean.RecordsBean> orders;
+    private List<OrderBean.DataBean.RecordsBean> orders = new java.util.ArrayList<>();
     private Context context;
     private OnOrderConfirmedListener confirmListener;
     private String viewMode;
@@ -172,7 +172,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     @Override
     public int getItemCount() {
-        // Throws until setOrders has been called, because orders starts out null.
         return orders.size();
     }
 

@@ -108,7 +108,7 @@ public class ImageSaver {
     public static ContentValues buildImageValues(Context context) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         //存放到DCIM下以应用名命名的文件夹
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + context.getString(R.string.app_name));
         // This must be 1 at insert time. saveBitmapToMediaStore clears it once writing is done.

@@ -7,9 +7,12 @@
  */
 package cn.jpush.android.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -46,7 +49,13 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 onMessage(context, message);
                 break;
             case "notification_arrived":
-                onNotifyMessageArrived(context, notification(intent));
+                NotificationMessage arrived = notification(intent);
+                if (arrived.notificationChannelId != null && Build.VERSION.SDK_INT >= 26) {
+                    // the SDK keeps the channels its messages name, as the system needs them
+                    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                            new NotificationChannel(arrived.notificationChannelId, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                onNotifyMessageArrived(context, arrived);
                 break;
             case "notification_opened":
                 onNotifyMessageOpened(context, notification(intent));

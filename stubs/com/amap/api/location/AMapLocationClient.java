@@ -1,7 +1,8 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location): a location client with no device
- * behind it. Each start reports one fixed position to the listener on the main thread, and keeps
- * reporting it at the option's interval unless the option asks for a single fix.
+ * behind it. Each start reports one fixed position to the listener on the main thread once a first
+ * fix would be in (FIRST_FIX_MS), and keeps reporting it at the option's interval unless the option
+ * asks for a single fix.
  */
 package com.amap.api.location;
 
@@ -15,6 +16,7 @@ public class AMapLocationClient {
     static final double FIXED_LONGITUDE = 121.473701;
     static final String FIXED_CITY = "上海市";
     static final String FIXED_ADDRESS = "上海市黄浦区人民大道200号";
+    static final long FIRST_FIX_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -40,7 +42,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         handler.removeCallbacks(report);
-        handler.post(report);
+        handler.postDelayed(report, FIRST_FIX_MS);
     }
 
     public void stopLocation() {

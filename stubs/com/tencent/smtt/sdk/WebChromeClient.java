@@ -4,6 +4,8 @@
  */
 package com.tencent.smtt.sdk;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -16,8 +18,20 @@ public class WebChromeClient {
             this.params = params;
         }
 
+        /** The chosen files of a chooser's result (X5 parses it itself, without the system WebView). */
         public static Uri[] parseResult(int resultCode, Intent data) {
-            return android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                return null;
+            }
+            ClipData clip = data.getClipData();
+            if (clip != null && clip.getItemCount() > 0) {
+                Uri[] uris = new Uri[clip.getItemCount()];
+                for (int i = 0; i < uris.length; i++) {
+                    uris[i] = clip.getItemAt(i).getUri();
+                }
+                return uris;
+            }
+            return data.getData() == null ? null : new Uri[] {data.getData()};
         }
     }
 

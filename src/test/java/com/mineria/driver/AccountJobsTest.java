@@ -197,4 +197,40 @@ public class AccountJobsTest {
         tap(login, R.id.btn_login);
         assertTrue(Screens.follow() instanceof ChooseCompanyActivity);
     }
+
+    @Test
+    public void smsLoginChecksItsFields() {
+        LoginBySmsActivity sms = open(LoginBySmsActivity.class);
+        tap(sms, R.id.tv_send_code);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        tap(sms, R.id.btn_login);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(sms, R.id.et_phone, "1380000");
+        tap(sms, R.id.tv_send_code);
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        type(sms, R.id.et_phone, "13800000002");
+        tap(sms, R.id.btn_login);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        tap(sms, R.id.tv_send_code);
+        assertTrue(((TextView) sms.findViewById(R.id.tv_send_code)).getText().toString().startsWith("重新发送("));
+    }
+
+    @Test
+    public void resetPasswordChecksItsFieldsInOrder() {
+        ResetPwdActivity reset = open(ResetPwdActivity.class);
+        tap(reset, R.id.bt_submit);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_reset_phone, "13800000003");
+        tap(reset, R.id.bt_submit);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_code, "123456");
+        tap(reset, R.id.bt_submit);
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_password, "newpass1");
+        tap(reset, R.id.bt_submit);
+        assertEquals("请再次输入新密码", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_confirm_password, "newpass2");
+        tap(reset, R.id.bt_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+    }
 }

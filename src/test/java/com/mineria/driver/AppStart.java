@@ -1,21 +1,14 @@
 package com.mineria.driver;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
-import com.mineria.driver.activity.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
  * The start command (README): mvn -B -ntp test -Dtest=AppStart. Starts the backend stand-in on
@@ -30,17 +23,15 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Backend.start();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity screen = Screens.follow();
+        Activity screen = Screens.launch();
         if (screen == null) {
             throw new AssertionError("the splash started no screen");
         }
-        File png = Screens.png(screen, screen.getClass().getSimpleName());
         System.out.println("Screen: " + screen.getClass().getName());
         for (String text : Screens.texts(screen)) {
             System.out.println("  " + text);
         }
+        File png = Screens.png(screen, screen.getClass().getSimpleName());
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.network.ApiManager;
@@ -44,6 +45,7 @@ import java.util.List;
 
 /** Real-name verification: the form (company, post, photos, submit, token switch), its checks, and the view of what was sent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class RealNameTest {
 
     @Before
@@ -65,6 +67,12 @@ public class RealNameTest {
         Screens.settle();
     }
 
+    /** What the screen shows once its lists are laid out again. */
+    static List<String> see(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return Screens.texts(activity);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -76,7 +84,7 @@ public class RealNameTest {
         assertTrue(search instanceof SearchActivity);
         ((EditText) search.findViewById(R.id.search_edit_text)).setText(keyword);
         RecyclerView rows = search.findViewById(R.id.recycler_view);
-        assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(Screens.waitFor(rows::isShown, 5000));
         Screens.tapRow(rows, 0);
         Screens.returnResult(form, search);
     }
@@ -99,21 +107,10 @@ public class RealNameTest {
         Screens.settle();
     }
 
-    private static void pickPost(Activity form, String post) {
+    private static void pickPost(Activity form, int row) {
         tap(form, R.id.job_view);
         RecyclerView rows = Screens.popup().findViewById(R.id.recyclerView);
-        Screens.tapRow(rows, indexOf(rows, post));
-    }
-
-    private static int indexOf(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
-            rows.getAdapter().bindViewHolder(holder, i);
-            if (Screens.texts(holder.itemView).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError(text + " not in the list");
+        Screens.tapRow(rows, row);
     }
 
     @Test
@@ -127,7 +124,7 @@ public class RealNameTest {
         ((EditText) form.findViewById(R.id.name_edit)).setText("张三");
         pickCompany(form, "明达");
         assertEquals("明达物流有限公司", text(form, R.id.company_view));
-        pickPost(form, "驾驶员");
+        pickPost(form, 0);
         assertEquals("驾驶员", text(form, R.id.job_view));
         pickPhoto(form, R.id.front_view, "front");
         pickPhoto(form, R.id.back_view, "back");
@@ -148,11 +145,16 @@ public class RealNameTest {
     }
 
     @Test
-    public void formChecksNameCompanyPostAndPhotos() throws Exception {
+    public void formFoldsSectionsAndChecksNameCompanyPostAndPhotos() throws Exception {
         Activity main = start("13800000001");
         tap(main, R.id.layout_car6);
         RealNameActivity form = (RealNameActivity) Screens.follow();
         assertTrue(Screens.texts(form).contains("船员认证"));
+        tap(form, R.id.section_header_1);
+        assertEquals("展开", text(form, R.id.section_title_1_view));
+        assertEquals(View.GONE, form.findViewById(R.id.section_1).getVisibility());
+        tap(form, R.id.section_header_1);
+        assertTrue(form.findViewById(R.id.section_1).isShown());
         tap(form, R.id.submit_text_view);
         assertEquals("请输入您的真实姓名", Screens.toast());
         ((EditText) form.findViewById(R.id.name_edit)).setText("陈一");
@@ -163,7 +165,7 @@ public class RealNameTest {
         pickCompany(form, "明达");
         tap(form, R.id.submit_text_view);
         assertEquals("请选择职务", Screens.toast());
-        pickPost(form, "轮机长");
+        pickPost(form, 1);
         pickPhoto(form, R.id.front_view, "front");
         tap(form, R.id.submit_text_view);
         assertTrue(Screens.waitFor(() -> "上传失败".equals(Screens.toast()), 5000));

@@ -24,6 +24,7 @@ import app.util.Md5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,10 +59,10 @@ public final class Screens {
                 ApiManager.getService().getCompanyByPhone(response.getPhone()).blockingFirst().getData().get(0).getTenantId());
     }
 
-    /** Runs the main looper until the condition holds; false after the timeout. */
+    /** Runs the main looper, its clock going on with the wall clock, until the condition holds; false after the timeout. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         for (long waited = 0; ; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -76,9 +77,9 @@ public final class Screens {
         }
     }
 
-    /** Lets pending requests finish: the looper runs until nothing changes for a short while. */
+    /** Lets pending requests finish and a screen's first timed steps run (1.5 s). */
     public static void settle() {
-        waitFor(() -> false, 600);
+        waitFor(() -> false, 1500);
     }
 
     /** The next activity the app started, or null. */
@@ -106,6 +107,13 @@ public final class Screens {
             }
         }
         return intent == null ? null : open(intent);
+    }
+
+    /** Starts the app at its launcher, lets the 2 s splash pass and follows it to the screen it lands on. */
+    public static Activity launch() throws ClassNotFoundException {
+        Robolectric.buildActivity(com.mineria.driver.activity.LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return follow();
     }
 
     /** The texts of every shown TextView (buttons and edit fields included). */

@@ -28,6 +28,7 @@ import java.util.List;
 public class JMessageClient {
     public static final String DB_NAME = "jmessage.db";
     private static BroadcastReceiver clickReceiver;
+    private static Context clickContext;
 
     public static void init(Context context, boolean msgRoaming) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -39,7 +40,8 @@ public class JMessageClient {
         CacheConfig.apiBaseUrl = base;
         CacheConfig.chatRoomBaseUrl = base;
         ConfigGate.init(msgRoaming);
-        if (clickReceiver == null) {
+        if (clickContext != app) { // once per application
+            clickContext = app;
             clickReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context c, Intent intent) {

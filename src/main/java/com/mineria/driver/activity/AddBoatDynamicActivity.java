@@ -102,6 +102,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
     private RecyclerView typeRecyclerView;
     private LinearLayoutManager typeLayoutManager;
     private List<BoatDynamicTypeBean.DataBean> typeList = new ArrayList<>();
+    private DynamicTypeAdapter typeAdapter;
 
     //上传的动态或者计划类型
     private int typeId = 1;
@@ -282,6 +283,9 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         typeRecyclerView = findViewById(R.id.id_rv);
         typeLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         typeRecyclerView.setLayoutManager(typeLayoutManager);
+        typeAdapter = new DynamicTypeAdapter(this, new ArrayList<>());
+        typeAdapter.setOnItemClickListener(this);
+        typeRecyclerView.setAdapter(typeAdapter);
 
         dynamicInfoEdit = (EditText) findViewById(R.id.id_dynamic_info);
         photoCountText = (TextView) findViewById(R.id.id_photo_count);
@@ -513,6 +517,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onTypeSelected(DynamicTypeBean.DataBean data) {
+        dynamicType = Integer.parseInt(data.getTypeId());
     }
 
     @Override
@@ -831,6 +836,14 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                         if (bean.getCode() == 200 && bean.getData().size() != 0) {
                             typeList.clear();
                             typeList.addAll(bean.getData());
+                            List<DynamicTypeBean.DataBean> types = new ArrayList<>();
+                            for (BoatDynamicTypeBean.DataBean boatType : typeList) {
+                                DynamicTypeBean.DataBean type = new DynamicTypeBean.DataBean();
+                                type.setName(boatType.getTypename());
+                                type.setTypeId(String.valueOf(boatType.getTypeid()));
+                                types.add(type);
+                            }
+                            typeAdapter.updateData(types, 0, true);
 
                             // After a tab switch, the list is scrolled to the start instead of to
                             // the bound type, because the stored typeId belongs to the other mode.
@@ -842,6 +855,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                             // the bound typeId. If none matches, the position stays as it is.
                             for (int i = 0; i < typeList.size(); i++) {
                                 if (typeList.get(i).getTypeid() == typeId) {
+                                    typeAdapter.updateData(types, i, true);
                                     typeRecyclerView.scrollToPosition(i);
                                     break;
                                 }

@@ -365,6 +365,10 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                                         for (int j = 0; j < list.size(); j++) {
                                             if ("加气".equals(list.get(j).getName())) {
                                                 list.remove(list.get(j));
+                                                // the default type after it moves up one place
+                                                if (j < index) {
+                                                    index--;
+                                                }
                                             }
                                         }
                                     }

@@ -353,12 +353,12 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
                             // The mileage is divided by 10 for display, e.g. "1234" shows as
                             // "123.4km". parseDouble throws on null or non-numeric text.
                             mileageView.setText(String.format("%skm", Double.parseDouble(dataBean.getMil()) / 10));
-                            //更新地图 图标
-                            updateMarker(latitude, longitude, dataBean.getDrc());
-                            //图标详情
+                            //图标详情 (set before the marker, whose info window reads them when it shows)
                             CarPositionActivity.this.status = status;
                             CarPositionActivity.this.speed = speed;
                             CarPositionActivity.this.time = time;
+                            //更新地图 图标
+                            updateMarker(latitude, longitude, dataBean.getDrc());
                         } else {
                             ToastUtils.show(carPositionBean.getMsg());
                         }

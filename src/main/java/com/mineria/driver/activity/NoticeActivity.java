@@ -65,15 +65,13 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case TAB_DETAILS:
-                // The notice fragment is never hidden here; the details fragment is added over it
-                // in the same container.
+                if (noticeFragment != null) {
+                    transaction.hide(noticeFragment);
+                }
                 if (detailsFragment == null) {
                     detailsFragment = NoticeListFragment.newInstance();
                     transaction.add(R.id.notice_fragment_layout, detailsFragment);
                 } else {
-                    if (noticeFragment != null) {
-                        transaction.hide(noticeFragment);
-                    }
                     transaction.show(detailsFragment);
                 }
                 break;

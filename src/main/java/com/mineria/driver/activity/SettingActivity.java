@@ -47,9 +47,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             switch (msg.what) {
                 case 0:
                     int max = msg.arg1;
-                    // arg1 is a byte count, and the max is set in whole MiB, so 5,500,000 bytes
-                    // gives a max of 5. Progress on what 1 must use the same unit.
-                    progressDialog.setMax(max / 1024 / 1024);
+                    // arg1 is the size in whole MiB (AppUpdater divides), the unit of the progress
+                    // on what 1.
+                    progressDialog.setMax(max);
                     progressDialog.show();
                     break;
                 case 1:

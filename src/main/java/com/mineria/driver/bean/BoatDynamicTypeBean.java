@@ -31,9 +31,14 @@ public class BoatDynamicTypeBean {
     public static class DataBean {
 
         private int typeid;
+        private String typename;
 
         public int getTypeid() {
             return typeid;
+        }
+
+        public String getTypename() {
+            return typename;
         }
     }
 }
