@@ -1,7 +1,6 @@
 package com.mineria.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +22,12 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.mineria.driver.activity.AddCarDynamicActivity;
 import com.mineria.driver.activity.OrderDetailActivity;
 import com.mineria.driver.bean.OrderDetailBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,12 +54,18 @@ import app.storage.StoragePaths;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCarDynamicTest {
 
+    /**
+     * The picker's double-tap guard keeps its last tap across the tests of one sandbox while the
+     * clock restarts with each test: forget it before and after each test.
+     */
     @Before
-    public void setUp() throws Exception {
-        // the picker's double-tap guard keeps its last tap across the tests of one sandbox, while the clock restarts
-        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+    @After
+    public void forgetPickerTap() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    @Before
+    public void setUp() {
         Backend.reset();
         Screens.logIn("13800000003", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePaths.LOCATION_PERMISSIONS);
@@ -208,7 +216,7 @@ public class AddCarDynamicTest {
     public void driverEditsDynamicKeepingTypeAndPlace() throws Exception {
         OrderDetailActivity detail = OrderDetailTest.open("7005", "YD20261212005");
         detail.dynamicToggleButton.performClick();
-        DispatchListTest.row(detail.recyclerView, 2).findViewById(R.id.tv_transport_edit).performClick();
+        WaybillListTest.rowView(detail.recyclerView, 2).findViewById(R.id.tv_transport_edit).performClick();
         AddCarDynamicActivity screen = (AddCarDynamicActivity) Screens.follow();
         assertTrue(Screens.texts(screen).contains("编辑动态信息"));
         assertEquals("上海市宝山区宝钢码头", text(screen, R.id.location_tv));
@@ -266,8 +274,8 @@ public class AddCarDynamicTest {
         submit(screen);
         assertEquals("请选择异常问题", Screens.toast());
         RecyclerView choices = screen.findViewById(R.id.business);
-        DispatchListTest.row(choices, 1).findViewById(R.id.boxstatus_name).performClick();
-        ViewGroup labels = DispatchListTest.row(choices, 1).findViewById(R.id.flow_labels);
+        WaybillListTest.rowView(choices, 1).findViewById(R.id.boxstatus_name).performClick();
+        ViewGroup labels = WaybillListTest.rowView(choices, 1).findViewById(R.id.flow_labels);
         labels.getChildAt(0).performClick();
         submit(screen);
         assertTrue(Screens.waitFor(screen::isFinishing, 5000));

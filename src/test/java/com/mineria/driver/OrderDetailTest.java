@@ -73,11 +73,11 @@ public class OrderDetailTest {
         screen.dynamicToggleButton.performClick();
         assertEquals("收起动态信息", screen.dynamicToggleButton.getText().toString());
         assertEquals(3, dynamics.getAdapter().getItemCount());
-        List<String> last = Screens.texts(DispatchListTest.row(dynamics, 2));
+        List<String> last = Screens.texts(WaybillListTest.rowView(dynamics, 2));
         assertTrue(last.toString(), last.contains("到达装货地") && last.contains("2026-12-12 08:05:00") && last.contains("编辑"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePaths.LOCATION_PERMISSIONS);
-        DispatchListTest.row(dynamics, 2).findViewById(R.id.tv_transport_edit).performClick();
+        WaybillListTest.rowView(dynamics, 2).findViewById(R.id.tv_transport_edit).performClick();
         Intent edit = Screens.nextStarted();
         assertEquals(AddCarDynamicActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("8501", ((OrderDetailBean.DataBean.TransportDynamicListBean) edit.getSerializableExtra("dynamicBean")).getId());
@@ -97,6 +97,21 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void driverConfirmsWaitingWaybill() throws Exception {
+        Screens.logIn("13800000003", "123456");
+        OrderDetailActivity screen = open("7003", "YD20261212001");
+        List<String> shown = Screens.texts(screen);
+        assertTrue(shown.toString(), shown.contains("待接单") && shown.contains("YD20261212001") && shown.contains("确认运单"));
+        assertEquals(View.GONE, screen.expandButton.getVisibility());
+
+        screen.actionButton.performClick();
+        WaybillListTest.confirm("是否确认该运单？");
+        assertTrue(Screens.waitFor(() -> "待运输".equals(screen.statusText.getText().toString()), 5000));
+        assertEquals("添加动态信息", screen.actionButton.getText().toString());
+        assertEquals(View.VISIBLE, screen.noDataView.getVisibility());
+    }
+
+    @Test
     public void fleetManagerSeesDriverAndRecallsWaitingWaybill() throws Exception {
         Screens.logIn("13800000002", "123456");
         OrderDetailActivity screen = open("7003", "YD20261212002");
@@ -107,8 +122,23 @@ public class OrderDetailTest {
         assertEquals("沪B67890", clipboard());
 
         screen.actionButton.performClick();
-        DispatchListTest.confirmDialog("是否撤回该运单？");
+        WaybillListTest.confirm("是否撤回该运单？");
         assertTrue(Screens.waitFor(() -> "运单已取消".equals(screen.statusText.getText().toString()), 5000));
         assertEquals(View.GONE, screen.actionLayout.getVisibility());
+    }
+
+    @Test
+    public void recallOfWaybillTheDriverAcceptedMeanwhileShowsTheServersMessage() throws Exception {
+        Screens.logIn("13800000002", "123456");
+        OrderDetailActivity screen = open("7003", "YD20261212001");
+        assertEquals("撤回", screen.actionButton.getText().toString());
+        Screens.logIn("13800000003", "123456");
+        app.network.ApiManager.getService().acceptOrder(1, "8001").blockingFirst();
+        Screens.logIn("13800000002", "123456");
+
+        screen.actionButton.performClick();
+        WaybillListTest.confirm("是否撤回该运单？");
+        assertEquals("司机已接单，无法撤回", Screens.toast());
+        assertEquals("待接单", screen.statusText.getText().toString());
     }
 }
