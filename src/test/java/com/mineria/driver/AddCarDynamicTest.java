@@ -22,7 +22,6 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.mineria.driver.activity.AddCarDynamicActivity;
 import com.mineria.driver.activity.OrderDetailActivity;
 import com.mineria.driver.bean.OrderDetailBean;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +59,7 @@ public class AddCarDynamicTest {
     @Before
     @After
     public void forgetPickerTap() {
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        Screens.forgetPickerTap();
     }
 
     @Before

@@ -94,9 +94,7 @@ public class FeedbackTest {
         ((EditText) feedback.findViewById(R.id.et_content)).setText(new String(new char[70]).replace('\0', '路'));
         assertEquals("60/60", ((TextView) feedback.findViewById(R.id.tv_word_count)).getText().toString());
 
-        // the picker ignores an open within 600 ms of the last (its static clock outlives a test)
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.forgetPickerTap();
         feedback.findViewById(R.id.iv_camera).performClick();
         ShadowActivity.IntentForResult request = shadowOf((Activity) feedback).getNextStartedActivityForResult();
         assertNotNull(request);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.mineria.driver.activity.ModifyInfoActivity;
 import com.mineria.driver.activity.PersonalInfoActivity;
 import com.mineria.driver.activity.SearchActivity;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +71,7 @@ public class PersonalInfoTest {
     @Test
     public void aPickedPhotoBecomesTheAvatar() throws Exception {
         PersonalInfoActivity info = open("13800000003");
-        // the picker drops an open within 600 ms of its last one; that time outlives a test, the clock doesn't
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        Screens.forgetPickerTap();
         info.findViewById(R.id.mine_avatar).performClick();
         Screens.popup().findViewById(R.id.photo).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();

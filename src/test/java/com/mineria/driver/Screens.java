@@ -59,6 +59,14 @@ public final class Screens {
                 ApiManager.getService().getCompanyByPhone(response.getPhone()).blockingFirst().getData().get(0).getTenantId());
     }
 
+    /**
+     * The photo picker drops an open within 600 ms of its last one; that time is static and outlives
+     * a test while Robolectric's clock starts again, so a test forgets it before opening the picker.
+     */
+    public static void forgetPickerTap() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
     /** Runs the main looper, its clock going on with the wall clock, until the condition holds; false after the timeout. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         for (long waited = 0; ; waited += 20) {

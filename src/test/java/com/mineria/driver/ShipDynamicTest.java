@@ -75,8 +75,7 @@ public class ShipDynamicTest {
     }
 
     private static void pickPhoto(Activity screen) throws Exception {
-        // the picker ignores an open within 600 ms of the last (its static clock outlives a test)
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        Screens.forgetPickerTap();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(screen, R.id.id_add_photo);
         Screens.popup().findViewById(R.id.photo).performClick();
