@@ -21,6 +21,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.activity.BigImgViewActivity;
 import com.mineria.driver.bean.MediaBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,6 +106,17 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         this.selectable = selectable;
         mediaList = medias;
         notifyDataSetChanged();
+    }
+
+    /** Shows the paths (local files or URLs) as images, without delete buttons. */
+    public void setImages(List<String> paths) {
+        List<MediaBean> medias = new ArrayList<>();
+        for (String path : paths) {
+            MediaBean media = new MediaBean();
+            media.setCoverImage(path);
+            medias.add(media);
+        }
+        setMedia(medias, false);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class DispatchDetailTest {
     @Test
     public void arrangeDriversChecksEachRowBeforeSending() throws Exception {
         ArrangeCarDetailActivity detail = detail("7002");
-        detail.findViewById(R.id.btn_add_cpation).performClick();
+        Screens.tapText(detail, "添加司机");
         assertEquals("安排司机（2）", detail.driverItems.get(1).tvTitle.getText().toString());
         assertEquals(View.VISIBLE, detail.driverItems.get(0).btnRemoveDriver.getVisibility());
         pickCar(detail, detail.driverItems.get(0).tvDriverName, "沪A12345");
@@ -157,7 +157,8 @@ public class DispatchDetailTest {
     public void addDriversToArrangedOrder() throws Exception {
         ArrangeCarDetailActivity detail = detail("7003");
         assertEquals(2, detail.rvCarriers.getAdapter().getItemCount());
-        detail.findViewById(R.id.btn_add_driver).performClick();
+        assertFalse(Screens.texts(detail).toString(), Screens.texts(detail).contains("有铅封"));
+        Screens.tapText(detail, "添加司机");
         AddDriverActivity add = (AddDriverActivity) Screens.follow();
 
         add.findViewById(R.id.submitDriver).performClick();

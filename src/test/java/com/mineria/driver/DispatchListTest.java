@@ -121,7 +121,7 @@ public class DispatchListTest {
         assertEquals("0", text(orders, R.id.order_badge1));
         assertEquals("2", text(orders, R.id.order_badge2));
 
-        orders.findViewById(R.id.ll_tab_2).performClick();
+        Screens.tapText(orders, "已安排");
         Screens.settle();
         list = page(orders, 2).recyclerView;
         assertEquals(4, list.getAdapter().getItemCount());
@@ -135,7 +135,7 @@ public class DispatchListTest {
     @Test
     public void allOrdersPageLoadsMoreAndKeepsItsPagesOnReturn() throws Exception {
         Activity orders = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ArrangeCarActivity.class));
-        orders.findViewById(R.id.ll_tab_5).performClick();
+        Screens.tapText(orders, "全部");
         Screens.settle();
         ArrangeCarFragment all = page(orders, 5);
         assertEquals(5, all.adapter.getItemCount());
@@ -145,9 +145,9 @@ public class DispatchListTest {
         assertEquals(10, all.adapter.getItemCount());
         assertEquals("已撤回", text(row(all.recyclerView, 9), R.id.status_view));
 
-        orders.findViewById(R.id.ll_tab_0).performClick();
+        Screens.tapText(orders, "待接单");
         Screens.settle();
-        orders.findViewById(R.id.ll_tab_5).performClick();
+        Screens.tapText(orders, "全部");
         Screens.settle();
         assertEquals(10, all.adapter.getItemCount());
 

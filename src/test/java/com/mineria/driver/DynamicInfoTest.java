@@ -1,10 +1,15 @@
 package com.mineria.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mineria.driver.activity.BigImgViewActivity;
 import com.mineria.driver.activity.CourseInfoActivity;
 import com.mineria.driver.activity.DynamicDetailsActivity;
 import com.mineria.driver.activity.DynamicInfoActivity;
@@ -49,7 +54,7 @@ public class DynamicInfoTest {
         DynamicInfoActivity info = row(TransportTimelineTest.open(TransportTimelineTest.shipRecord()), 0);
         List<String> texts = Screens.texts(info);
         assertTrue(texts.toString(), texts.contains("节点动态(单航次)") && texts.contains("离泊")
-                && texts.contains("上海港离泊，开往宁波") && texts.contains("陈船长"));
+                && texts.contains("上海港离泊，开往宁波") && texts.contains("陈船长") && texts.contains("油耗信息"));
 
         info.findViewById(R.id.tv_oil_wear).performClick();
         Activity oil = Screens.follow();
@@ -73,8 +78,21 @@ public class DynamicInfoTest {
         List<String> texts = Screens.texts(info);
         assertTrue(texts.toString(), texts.contains("时段动态(期租船)") && texts.contains("装货作业")
                 && texts.contains("2026-12-11 08:00:00\n2026-12-11 20:00:00"));
+        assertFalse(texts.toString(), texts.contains("油耗信息") || texts.contains("淡水信息"));
         info.findViewById(R.id.ll_info_edit).performClick();
         Activity course = Screens.follow();
         assertTrue(Screens.texts(course).toString(), Screens.texts(course).contains("0 - 9800"));
+    }
+
+    @Test
+    public void attachmentsShowAndOpenInTheViewer() throws Exception {
+        Screens.logIn("13800000004", "123456");
+        MediaViewerTest.dynamicWithPhotos(2);
+        DynamicInfoActivity info = row(TransportTimelineTest.open(TransportTimelineTest.shipRecord()), 0);
+        RecyclerView files = info.findViewById(R.id.rv_file_list);
+        assertEquals(2, files.getAdapter().getItemCount());
+        DispatchListTest.row(files, 1).findViewById(R.id.iv_thumbnail).performClick();
+        BigImgViewActivity viewer = (BigImgViewActivity) Screens.follow();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_bigImg_counter)).getText().toString());
     }
 }

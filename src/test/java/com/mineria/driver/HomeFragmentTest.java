@@ -1,6 +1,7 @@
 package com.mineria.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,7 @@ public class HomeFragmentTest {
         assertOpens(ArrangeSearchActivity.class, tap(R.id.iv_add));
         assertOpens(ArrangeCarActivity.class, tap(R.id.layout_boat_receive));
         assertOpens(CarPositionActivity.class, tap(R.id.layout_ship_location));
+        assertTrue(Screens.texts(home).contains("船舶定位"));
         assertOpens(BoatPositionActivity.class, tap(R.id.layout_dire_ship6));
         assertEquals("2", tap(R.id.layout_car_location).getStringExtra("type"));
         assertOpens(RealNameInfoActivity.class, tap(R.id.layout_car_sign));
@@ -151,8 +153,7 @@ public class HomeFragmentTest {
         assertOpens(MyCarActivity.class, ships);
         assertEquals("4", ships.getStringExtra("identity"));
         assertEquals("4", tap(R.id.layout_car6).getStringExtra("identity"));
-        assertEquals(null, tap(R.id.layout_dire_ship6));
-        assertEquals("暂无权限", Screens.toast());
+        assertFalse(Screens.texts(home).contains("船舶定位"));
     }
 
     /** An unverified user is sent to verification; once submitted, a pull to refresh shows it under review. */

@@ -47,12 +47,12 @@ public class MediaViewerTest {
         Screens.logIn("13800000004", "123456");
     }
 
-    /** A ship dynamic with three photos on the server, as the add screen leaves it. */
-    private static void dynamicWithPhotos() {
+    /** A ship dynamic with the count of photos on the server, as the add screen leaves it. */
+    static void dynamicWithPhotos(int count) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         List<MultipartBody.Part> parts = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             parts.add(MultipartBody.Part.createFormData("files", "p" + i + ".png",
                     RequestBody.create(MediaType.parse("image/png"), png.toByteArray())));
         }
@@ -81,7 +81,7 @@ public class MediaViewerTest {
 
     @Test
     public void photosOfATimelineRowSwipeCountAndSave() throws Exception {
-        dynamicWithPhotos();
+        dynamicWithPhotos(3);
         DynamicDetailsActivity timeline = TransportTimelineTest.open(TransportTimelineTest.shipRecord());
         timeline.recyclerView.measure(0, 0);
         timeline.recyclerView.layout(0, 0, 1080, 4000);

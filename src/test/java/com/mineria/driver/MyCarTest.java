@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,9 +100,12 @@ public class MyCarTest {
     @Test
     public void managerViewsACarBinding() throws Exception {
         Screens.logIn("13800000002", "123456");
-        CarInfoActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "2", "2103");
-        Intent intent = Screens.nextStarted();
-        Activity info = Screens.open(intent);
+        MyCarActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "2");
+        Activity list = Screens.open(Screens.nextStarted());
+        assertTrue(RealNameTest.see(list).toString(), RealNameTest.see(list).containsAll(List.of("沪C24680", "查看")));
+        Screens.tapRow(list.findViewById(R.id.my_car_list), 0);
+        Activity info = Screens.follow();
+        assertTrue(String.valueOf(info), info instanceof CarInfoActivity);
         List<String> texts = Screens.texts(info);
         assertTrue(texts.toString(), texts.containsAll(List.of("沪C24680", "明达物流有限公司", "车队调度", "在岗")));
     }

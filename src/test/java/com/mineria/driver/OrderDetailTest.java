@@ -1,6 +1,7 @@
 package com.mineria.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,7 @@ public class OrderDetailTest {
         List<String> shown = Screens.texts(screen);
         assertTrue(shown.toString(), shown.contains("待接单") && shown.contains("YD20261212001") && shown.contains("确认运单"));
         assertEquals(View.GONE, screen.expandButton.getVisibility());
+        assertFalse(screen.findViewById(R.id.llt_order_customer).isShown());
 
         screen.actionButton.performClick();
         WaybillListTest.confirm("是否确认该运单？");

@@ -100,7 +100,7 @@ public class PersonalInfoTest {
     public void theEmailIsChangedThroughModifyInfo() throws Exception {
         PersonalInfoActivity info = open("13800000003");
         assertEquals("li@example.com", text(info, R.id.tv_email));
-        info.findViewById(R.id.item_left3).performClick();
+        Screens.tapText(info, "邮箱");
         Activity modify = follow(info, 2);
         assertEquals("修改邮箱", text(modify, R.id.modify_title_text));
         ((EditText) modify.findViewById(R.id.input_edit)).setText("li.new@example.com");
@@ -129,7 +129,7 @@ public class PersonalInfoTest {
     @Test
     public void anotherCompanyThenANewPostOfIt() throws Exception {
         PersonalInfoActivity info = open("13800000003");
-        info.findViewById(R.id.item_left4).performClick();
+        Screens.tapText(info, "公司");
         Activity search = follow(info, 1);
         assertTrue(search instanceof SearchActivity);
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("远洋");
@@ -142,7 +142,7 @@ public class PersonalInfoTest {
         assertEquals("远洋船务有限公司", serverUser("13800000003").getTenantName());
 
         // the company has no posts yet: the user adds one
-        info.findViewById(R.id.item_left5).performClick();
+        Screens.tapText(info, "职位");
         Screens.settle();
         Dialog add = ShadowDialog.getLatestDialog();
         assertTrue(add.isShowing());
@@ -164,9 +164,24 @@ public class PersonalInfoTest {
     }
 
     @Test
+    public void aCrewPicksTheShipAsTheCompany() throws Exception {
+        PersonalInfoActivity info = open("13800000004");
+        Screens.tapText(info, "公司");
+        Activity search = follow(info, 2);
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("明达2");
+        Screens.settle();
+        Screens.tapRow(search.findViewById(R.id.recycler_view), 0);
+        Screens.returnResult(info, search);
+        assertEquals("明达2号", text(info, R.id.tv_company));
+        assertEquals("", text(info, R.id.tv_job));
+        assertTrue(Screens.waitFor(() -> serverUser("13800000004").getPostName().isEmpty(), 3000));
+        assertEquals("100001", serverUser("13800000004").getTenant_id());
+    }
+
+    @Test
     public void anUnverifiedUserCannotChangeTheCompany() {
         PersonalInfoActivity info = open("13800000001");
-        info.findViewById(R.id.item_left4).performClick();
+        Screens.tapText(info, "公司");
         assertEquals("请先实名认证", Screens.toast());
         assertEquals(null, shadowOf(info).getNextStartedActivityForResult());
     }

@@ -155,6 +155,22 @@ public final class Screens {
         }
     }
 
+    /** Taps the shown text as a finger would: the nearest clickable view that holds it. */
+    public static void tapText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(activity));
+    }
+
     /** The text of the last toast shown, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -74,13 +74,13 @@ public class ShipDynamicTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void pickPhoto(Activity screen) throws Exception {
+    private static void pickPhoto(Activity screen, String name) throws Exception {
         Screens.forgetPickerTap();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(screen, R.id.id_add_photo);
         Screens.popup().findViewById(R.id.photo).performClick();
         Intent picker = Screens.nextStarted();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "berth.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
@@ -113,8 +113,10 @@ public class ShipDynamicTest {
 
         pickDateTime(screen, R.id.id_dynamic_date, 13, 9);
         ((EditText) screen.findViewById(R.id.id_dynamic_info)).setText("宁波港靠泊");
-        pickPhoto(screen);
-        assertEquals("现场照片(上传1/3)", text(screen, R.id.id_photo_count));
+        pickPhoto(screen, "berth.jpg");
+        pickPhoto(screen, "quay.jpg");
+        assertEquals("现场照片(上传2/3)", text(screen, R.id.id_photo_count));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.id_photo_rv)).getAdapter().getItemCount());
         tap(screen, R.id.id_btn_next);
         tap(screen, R.id.id_btn_next);
         tap(screen, R.id.id_fo_oil_station);
@@ -145,7 +147,7 @@ public class ShipDynamicTest {
         assertEquals("下一步（1/2）", text(screen, R.id.id_btn_next));
 
         ((EditText) screen.findViewById(R.id.id_dynamic_info)).setText("装货完成 9850 吨");
-        pickPhoto(screen);
+        pickPhoto(screen, "berth.jpg");
         tap(screen, R.id.id_btn_next);
         ((EditText) screen.findViewById(R.id.id_dynamic_info_jieshudunshu)).setText("9850");
         tap(screen, R.id.id_btn_next);

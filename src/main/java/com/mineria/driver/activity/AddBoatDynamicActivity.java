@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import app.adapter.DynamicTypeAdapter;
+import app.adapter.MediaAdapter;
 import app.dialog.DateUtils2;
 import app.image.PictureSelectorHelper;
 import map.LocationOptionsConfig;
@@ -113,6 +114,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
     //照片
     private RecyclerView photoRecyclerView;
     private LinearLayoutManager photoLayoutManager;
+    private MediaAdapter photoAdapter;
 
     //到港
     private TextView atTimeText;
@@ -295,6 +297,8 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         photoLayoutManager = new LinearLayoutManager(this);
         photoLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photoRecyclerView.setLayoutManager(photoLayoutManager);
+        photoAdapter = new MediaAdapter(this, new ArrayList<>());
+        photoRecyclerView.setAdapter(photoAdapter);
 
         atTimeText = (TextView) findViewById(R.id.id_dynamic_at_time);
         atTimeText.setOnClickListener(this);
@@ -403,6 +407,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                 String[] split = operationdynamicVO.getFilepath().split(",");
                 photoPaths.addAll(Arrays.asList(split));
                 photoCountText.setText("\u73b0\u573a\u7167\u7247(\u4e0a\u4f20" + photoPaths.size() + "/3)");
+                photoAdapter.setImages(photoPaths);
 
                 BoatUnitBean.DataBean.OperationdynamicVOBean.OperationdynamicmoreBean operationdynamicmore = unitBean.getOperationdynamicVO().getOperationdynamicmore();
                 // Without the extra details object, initialization ends here, so initialSimpleMode
@@ -483,6 +488,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                     photoPaths.addAll(Arrays.asList(split1));
                 }
                 photoCountText.setText("\u73b0\u573a\u7167\u7247(\u4e0a\u4f20" + photoPaths.size() + "/3)");
+                photoAdapter.setImages(photoPaths);
 
                 //附带的信息
                 BoatUnitBean.DataBean.OperationperiodicityVOBean.OperationperiodicitymoreBean operationperiodicitymore = unitBean.getOperationperiodicityVO().getOperationperiodicitymore();
@@ -550,6 +556,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 photoCountText.setText("\u73b0\u573a\u7167\u7247(\u4e0a\u4f20" + photoPaths.size() + "/3)");
+                photoAdapter.setImages(photoPaths);
             }
         }
     }

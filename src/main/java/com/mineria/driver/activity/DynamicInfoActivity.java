@@ -15,6 +15,7 @@ import com.mineria.driver.bean.BoatUnitBean;
 import com.mineria.driver.bean.DynamicUnitBean;
 
 import click.DebouncedClickListener;
+import app.adapter.MediaAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.util.ValidationUtils;
@@ -56,6 +57,7 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
     public LinearLayout navLayout;
     public RecyclerView fileRecyclerView;
     public LinearLayoutManager layoutManager;
+    public MediaAdapter fileAdapter;
 
     /**
      * identity and dynamicId are always put as extras; type is added only when non-null, so
@@ -99,6 +101,8 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fileRecyclerView.setLayoutManager(layoutManager);
+        fileAdapter = new MediaAdapter(this, new ArrayList<>());
+        fileRecyclerView.setAdapter(fileAdapter);
 
         // identity must be non-null, since a switch on a null String throws NullPointerException.
         // Any value other than "3" or "4" leaves the layout-file defaults and wires no edit or
@@ -208,7 +212,7 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
                         fileList.clear();
                         String[] fileArray = dynamicData.getFilepath().split(",");
                         fileList.addAll(Arrays.asList(fileArray));
-
+                        fileAdapter.setImages(fileList);
                     }
 
                     @Override
@@ -281,6 +285,7 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
                         if (fileArray.length != 0 && !fileArray[0].isEmpty()) {
                             fileList.clear();
                             fileList.addAll(Arrays.asList(fileArray));
+                            fileAdapter.setImages(fileList);
                         }
                     }
 

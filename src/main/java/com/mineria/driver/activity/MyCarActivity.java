@@ -91,6 +91,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         // Reloaded on every resume, so returning from a bind screen shows the latest list.
         switch (identity) {
+            case "2":
             case "3":
                 loadCarHistory();
                 break;

@@ -129,6 +129,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A crew's pick (SearchActivity with identity "4") comes back under request code 2 with the
+        // ship's name and tenant; it is handled as the company pick.
+        if (requestCode == 2 && data != null && data.hasExtra("shipId")) {
+            data.putExtra("tenantName", data.getStringExtra("shipName"));
+            requestCode = 1;
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Both request codes are handled as picture selector results. Only the first
@@ -203,7 +209,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     o.i("\u8bf7\u5148\u5b9e\u540d\u8ba4\u8bc1");
                 } else {
                     // Category "4" searches with identity "4". Every other verified category
-                    // searches with "3". The tenant comes back through requestCode 1.
+                    // searches with "3". The tenant comes back through requestCode 1 (the crew's ship
+                    // under 2, turned into 1 in onActivityResult).
                     if (category.equals("4")) {
                         SearchActivity.startWithIdentity(this, "4");
                     } else {
