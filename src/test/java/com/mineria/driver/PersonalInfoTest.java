@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import app.network.ApiManager;
 
-/** The personal info screen (from the Mine tab's portrait): avatar, email, company and post. */
+/** The personal info screen (from the Mine tab's portrait): avatar, email, phone, company and post. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 
@@ -97,18 +97,22 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void theEmailIsChangedThroughModifyInfo() throws Exception {
+    public void theEmailAndThePhoneAreChangedThroughModifyInfo() throws Exception {
         PersonalInfoActivity info = open("13800000003");
         assertEquals("li@example.com", text(info, R.id.tv_email));
-        Screens.tapText(info, "邮箱");
-        Activity modify = follow(info, 2);
-        assertEquals("修改邮箱", text(modify, R.id.modify_title_text));
-        ((EditText) modify.findViewById(R.id.input_edit)).setText("li.new@example.com");
-        modify.findViewById(R.id.modify_confirm_text).performClick();
-        assertTrue(Screens.waitFor(modify::isFinishing, 3000));
-        Screens.returnResult(info, modify);
+        String[][] rows = {{"邮箱", "修改邮箱", "li.new@example.com"}, {"手机号", "修改手机号码", "13900000099"}};
+        for (String[] row : rows) {
+            Screens.tapText(info, row[0]);
+            Activity modify = follow(info, 2);
+            assertEquals(row[1], text(modify, R.id.modify_title_text));
+            ((EditText) modify.findViewById(R.id.input_edit)).setText(row[2]);
+            modify.findViewById(R.id.modify_confirm_text).performClick();
+            assertTrue(Screens.waitFor(modify::isFinishing, 3000));
+            Screens.returnResult(info, modify);
+        }
         assertEquals("li.new@example.com", text(info, R.id.tv_email));
-        assertEquals("li.new@example.com", serverUser("13800000003").getEmail());
+        assertEquals("13900000099", text(info, R.id.tv_phone));
+        assertEquals("li.new@example.com", serverUser("13900000099").getEmail());
     }
 
     @Test

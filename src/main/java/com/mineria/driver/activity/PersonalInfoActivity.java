@@ -199,6 +199,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.item_left1://修改手机号
                 editField = "phone";
+                ModifyInfoActivity.start(this,editField);
                 break;
             case R.id.item_left3://修改邮箱
                 editField = "email";
