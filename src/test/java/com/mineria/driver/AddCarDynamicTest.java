@@ -214,7 +214,7 @@ public class AddCarDynamicTest {
     public void driverEditsDynamicKeepingTypeAndPlace() throws Exception {
         OrderDetailActivity detail = OrderDetailTest.open("7005", "YD20261212005");
         detail.dynamicToggleButton.performClick();
-        WaybillListTest.rowView(detail.recyclerView, 2).findViewById(R.id.tv_transport_edit).performClick();
+        DispatchListTest.row(detail.recyclerView, 2).findViewById(R.id.tv_transport_edit).performClick();
         AddCarDynamicActivity screen = (AddCarDynamicActivity) Screens.follow();
         assertTrue(Screens.texts(screen).contains("编辑动态信息"));
         assertEquals("上海市宝山区宝钢码头", text(screen, R.id.location_tv));
@@ -272,8 +272,8 @@ public class AddCarDynamicTest {
         submit(screen);
         assertEquals("请选择异常问题", Screens.toast());
         RecyclerView choices = screen.findViewById(R.id.business);
-        WaybillListTest.rowView(choices, 1).findViewById(R.id.boxstatus_name).performClick();
-        ViewGroup labels = WaybillListTest.rowView(choices, 1).findViewById(R.id.flow_labels);
+        DispatchListTest.row(choices, 1).findViewById(R.id.boxstatus_name).performClick();
+        ViewGroup labels = DispatchListTest.row(choices, 1).findViewById(R.id.flow_labels);
         labels.getChildAt(0).performClick();
         submit(screen);
         assertTrue(Screens.waitFor(screen::isFinishing, 5000));

@@ -74,11 +74,11 @@ public class OrderDetailTest {
         screen.dynamicToggleButton.performClick();
         assertEquals("收起动态信息", screen.dynamicToggleButton.getText().toString());
         assertEquals(3, dynamics.getAdapter().getItemCount());
-        List<String> last = Screens.texts(WaybillListTest.rowView(dynamics, 2));
+        List<String> last = Screens.texts(DispatchListTest.row(dynamics, 2));
         assertTrue(last.toString(), last.contains("到达装货地") && last.contains("2026-12-12 08:05:00") && last.contains("编辑"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePaths.LOCATION_PERMISSIONS);
-        WaybillListTest.rowView(dynamics, 2).findViewById(R.id.tv_transport_edit).performClick();
+        DispatchListTest.row(dynamics, 2).findViewById(R.id.tv_transport_edit).performClick();
         Intent edit = Screens.nextStarted();
         assertEquals(AddCarDynamicActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("8501", ((OrderDetailBean.DataBean.TransportDynamicListBean) edit.getSerializableExtra("dynamicBean")).getId());
@@ -107,7 +107,7 @@ public class OrderDetailTest {
         assertFalse(screen.findViewById(R.id.llt_order_customer).isShown());
 
         screen.actionButton.performClick();
-        WaybillListTest.confirm("是否确认该运单？");
+        DispatchListTest.confirmDialog("是否确认该运单？");
         assertTrue(Screens.waitFor(() -> "待运输".equals(screen.statusText.getText().toString()), 5000));
         assertEquals("添加动态信息", screen.actionButton.getText().toString());
         assertEquals(View.VISIBLE, screen.noDataView.getVisibility());
@@ -124,7 +124,7 @@ public class OrderDetailTest {
         assertEquals("沪B67890", clipboard());
 
         screen.actionButton.performClick();
-        WaybillListTest.confirm("是否撤回该运单？");
+        DispatchListTest.confirmDialog("是否撤回该运单？");
         assertTrue(Screens.waitFor(() -> "运单已取消".equals(screen.statusText.getText().toString()), 5000));
         assertEquals(View.GONE, screen.actionLayout.getVisibility());
     }
@@ -139,7 +139,7 @@ public class OrderDetailTest {
         Screens.logIn("13800000002", "123456");
 
         screen.actionButton.performClick();
-        WaybillListTest.confirm("是否撤回该运单？");
+        DispatchListTest.confirmDialog("是否撤回该运单？");
         assertEquals("司机已接单，无法撤回", Screens.toast());
         assertEquals("待接单", screen.statusText.getText().toString());
     }

@@ -10,12 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mineria.driver.activity.AddCarDynamicActivity;
-import com.mineria.driver.activity.LauncherActivity;
 import com.mineria.driver.activity.MainActivity;
 import com.mineria.driver.activity.OrderActivity;
 import com.mineria.driver.activity.OrderDetailActivity;
@@ -25,10 +23,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -49,38 +45,9 @@ public class WaybillListTest {
         Backend.reset();
     }
 
-    /** Logs in and starts the app, landing on the main screen. */
     private static MainActivity startAs(String phone) throws Exception {
         Screens.logIn(phone, "123456");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity main = Screens.follow();
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        return (MainActivity) main;
-    }
-
-    /** Lays the list out and gives the view of its row at the position. */
-    static View rowView(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Confirms the question of the dialog on screen (ActionDialog). */
-    static void confirm(String question) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.action_title)).getText().toString());
-        dialog.findViewById(R.id.get_vcode).performClick();
-        Screens.settle();
-    }
-
-    /** Sends the IME search action of the field and lets the refresh it starts run. */
-    private static void search(EditText input, String text) {
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.settle();
+        return (MainActivity) DispatchListTest.startMain();
     }
 
     private static RecyclerView list(OrderActivity screen, int tab) {
@@ -88,7 +55,7 @@ public class WaybillListTest {
     }
 
     private static List<String> row(RecyclerView list, int position) {
-        return Screens.texts(rowView(list, position));
+        return Screens.texts(DispatchListTest.row(list, position));
     }
 
     /** The state the server now holds for the driver's waybill. */
@@ -107,7 +74,7 @@ public class WaybillListTest {
         assertTrue(first.toString(), first.contains("在途中") && first.contains("录入") && first.contains("12-12 08:30 派发")
                 && first.contains("上海市宝山区宝钢码头") && first.contains("沪A12345"));
 
-        rowView(rows, 0).performClick();
+        DispatchListTest.row(rows, 0).performClick();
         Intent detail = Screens.nextStarted();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7005", detail.getStringExtra("printorderid"));
@@ -130,8 +97,8 @@ public class WaybillListTest {
         assertEquals("1", orders.tab0Badge.getText().toString());
 
         RecyclerView waiting = list(orders, 0);
-        rowView(waiting, 0).findViewById(R.id.tv_confirm).performClick();
-        confirm("是否确认该运单？");
+        DispatchListTest.row(waiting, 0).findViewById(R.id.tv_confirm).performClick();
+        DispatchListTest.confirmDialog("是否确认该运单？");
         assertEquals(1, state("7003", "YD20261212001"));
         assertEquals(0, waiting.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, orders.fragments.get(0).getView().findViewById(R.id.layout_no_data).getVisibility());
@@ -144,7 +111,7 @@ public class WaybillListTest {
         assertEquals(2, toTransport.getAdapter().getItemCount());
         assertTrue(row(toTransport, 0).contains("录入"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePaths.LOCATION_PERMISSIONS);
-        rowView(toTransport, 0).findViewById(R.id.tv_confirm).performClick();
+        DispatchListTest.row(toTransport, 0).findViewById(R.id.tv_confirm).performClick();
         Intent add = Screens.nextStarted();
         assertEquals(AddCarDynamicActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("YD20261212001", add.getStringExtra("driverNo"));
@@ -161,8 +128,8 @@ public class WaybillListTest {
         Screens.logIn("13800000003", "123456");
 
         RecyclerView waiting = list(orders, 0);
-        rowView(waiting, 0).findViewById(R.id.tv_confirm).performClick();
-        confirm("是否确认该运单？");
+        DispatchListTest.row(waiting, 0).findViewById(R.id.tv_confirm).performClick();
+        DispatchListTest.confirmDialog("是否确认该运单？");
         assertEquals("运单状态已变更，请刷新", Screens.toast());
         assertEquals(1, waiting.getAdapter().getItemCount());
         assertEquals(4, state("7003", "YD20261212001"));
@@ -211,13 +178,13 @@ public class WaybillListTest {
         MainActivity main = startAs("13800000003");
         main.findViewById(R.id.iv_add).performClick();
         SearchOrderActivity search = (SearchOrderActivity) Screens.follow();
-        search(search.editText, "  ");
+        DispatchListTest.search(search.editText, "  ");
         assertEquals("请输入关键字或者运单号", Screens.toast());
-        search(search.editText, "外高桥");
+        DispatchListTest.search(search.editText, "外高桥");
         assertEquals(2, search.recyclerView.getAdapter().getItemCount());
         List<String> first = row(search.recyclerView, 0);
         assertTrue(first.toString(), first.contains("上海市浦东新区外高桥港区") && first.contains("待运输"));
-        search(search.editText, "不存在");
+        DispatchListTest.search(search.editText, "不存在");
         assertEquals(View.VISIBLE, search.noDataView.getVisibility());
         assertEquals(View.GONE, search.recyclerView.getVisibility());
     }
