@@ -26,8 +26,7 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter<BusinessStatusAd
     public Context context;
     public List<DynamicTypeBean.DataBean.BusinessStatusInfoChildListBean> statusList;
     /**
-     * Must hold one entry per item. It is filled only by updateStatusList, so binding a list
-     * passed only to the constructor makes get(position) throw.
+     * Must hold one entry per item. It is filled by the constructor and by updateStatusList.
      */
     public List<Boolean> checkedStates = new ArrayList<>(); // 用于跟踪每个Item的展开状态
     public String filterId;
@@ -38,6 +37,11 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter<BusinessStatusAd
         this.context = context;
         this.statusList = statusList;
         this.selectedValue = selectedValue;
+        if (statusList != null) {
+            for (int i = 0; i < statusList.size(); i++) {
+                checkedStates.add(false);
+            }
+        }
     }
 
 
