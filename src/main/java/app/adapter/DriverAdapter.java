@@ -109,6 +109,9 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
                     holder.boxNosView.append(",");
                 }
             }
+        } else {
+            holder.boxNumView.setText("");
+            holder.boxNosView.setText("");
         }
 
         //时间
