@@ -171,7 +171,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
                 // plus the single or range flag.
                 if (dynamicList.size() != 0) {
                     DynamicInfoActivity.start(context, "3", dynamicList.get(position).getId(), null);
-                } else {
+                } else if (isBoat()) {
                     DynamicInfoActivity.start(context, "4", boatList.get(position).getId(), isSingle ? "1" : "2");
                 }
             }
@@ -231,8 +231,8 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
         try {
             Date startDate = dateFormat.parse(times[0]);
             Date endDate = dateFormat.parse(times[1]);
-            // Only ParseException is caught here. A range with fewer than two parts, or a
-            // malformed substring, still throws.
+            // ParseException and a range with fewer than two parts are caught here. A
+            // malformed substring still throws.
             long timeInMillis = Math.abs(endDate.getTime() - startDate.getTime());
             double hours = timeInMillis / (60.0 * 60.0 * 1000.0);
             String time = String.format("(%.2f)小时", hours);
@@ -240,7 +240,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
             String hoursRange = times[0].substring(times[0].indexOf("-") + 1, times[0].lastIndexOf(":")) + " - " + times[1].substring(times[1].indexOf("-") + 1, times[1].lastIndexOf(":"));
             holder.timeText.setText(hoursRange + "\n" + time);
             holder.timeText.setTextColor(context.getResources().getColor(2131034165));
-        } catch (ParseException parseException) {
+        } catch (ParseException | ArrayIndexOutOfBoundsException parseException) {
             parseException.printStackTrace();
         }
     }
