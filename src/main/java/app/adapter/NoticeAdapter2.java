@@ -44,8 +44,8 @@ public class NoticeAdapter2 extends RecyclerView.Adapter<NoticeAdapter2.NoticeVi
     @Override
     public void onBindViewHolder(NoticeViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Any failure while binding, such as a null time or a jsonStr without "printorderid" or
-        // "driverNo", is caught here; the row then keeps whatever the recycled holder showed and
-        // gets no new click listener.
+        // "driverNo", is caught here; the row's time and click listener are then cleared so it
+        // does not keep those of the recycled holder.
         try {
             int isRead = records.get(position).getIsRead();
             int type = records.get(position).getType();
@@ -124,6 +124,8 @@ public class NoticeAdapter2 extends RecyclerView.Adapter<NoticeAdapter2.NoticeVi
                 }
             });
         } catch (Exception e) {
+            holder.timeText.setText("");
+            holder.itemView.setOnClickListener(null);
             e.printStackTrace();
         }
     }
