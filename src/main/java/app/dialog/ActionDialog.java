@@ -25,7 +25,7 @@ public class ActionDialog {
      * Sets the dialog field to null after dismissing; a later show needs initDialog again.
      */
     public void closeDialog() {
-        if (dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
