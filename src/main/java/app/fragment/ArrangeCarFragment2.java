@@ -156,9 +156,10 @@ public class ArrangeCarFragment2 extends BaseLazyFragment {
 
                     @Override
                     public void onNext(ArrangeCarBean orderListBeanBaseResult) {
-                        // A null getData() throws here. A non-empty result shows the list and
+                        // A null getData() shows the empty view. A non-empty result shows the list and
                         // title; an empty one shows the empty view.
-                        if (ValidationUtils.isListNotEmpty(orderListBeanBaseResult.getData().getRecords())) {
+                        if (orderListBeanBaseResult.getData() != null
+                                && ValidationUtils.isListNotEmpty(orderListBeanBaseResult.getData().getRecords())) {
                             //展示列表，有数据也是展示标头
                             recyclerView.setVisibility(View.VISIBLE);
                             mNoData.setVisibility(View.GONE);
