@@ -112,17 +112,16 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Clears before the request goes out, so the old rows stay on screen until the response
-        // replaces them.
-        records.clear();
+        // The page 1 response clears and replaces the rows, so the old rows stay on screen until
+        // then.
         page = 1;
         loadOrders();
     }
 
     @Override
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // page is incremented before the request and is not rolled back on error. A failed
-        // load-more skips that page next time.
+        // page is incremented before the request and rolled back on error, so a failed load-more
+        // retries that page next time.
         page++;
         loadOrders();
     }
@@ -141,12 +140,15 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
 
                     @Override
                     public void onNext(@NonNull OrderBean o) {
-                        // An empty page is handled by the else branch. If getData() is null, this
-                        // line throws inside onNext.
-                        if (ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
+                        // An empty page, or no data at all, is handled by the else branch.
+                        if (o.getData() != null
+                                && ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
+                            }
+                            if (page == 1) {
+                                records.clear();
                             }
                             // Appends, so duplicates appear if the server data shifted between
                             // pages.
@@ -156,6 +158,8 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
                             // Empty first page: show the placeholder. Empty later page: signal the
                             // refresh layout that there is nothing more.
                             if (page == 1) {
+                                records.clear();
+                                adapter.setOrders(records);
                                 if (recyclerView.getVisibility() == View.VISIBLE) {
                                     recyclerView.setVisibility(View.GONE);
                                     noDataView.setVisibility(View.VISIBLE);
@@ -170,6 +174,9 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
                     public void onError(@NonNull Throwable e) {
                         // Both refresh and load-more indicators are finished, whichever one
                         // started the request.
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -200,7 +207,8 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
 
                     @Override
                     public void onNext(@NonNull OrderBean o) {
-                        if (ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
+                        if (o.getData() != null
+                                && ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
@@ -211,15 +219,13 @@ public class OrderListFragment2 extends BaseLazyFragment implements com.scwang.s
                             records.addAll(o.getData().getRecords());
                             adapter.setOrders(records);
                         } else {
-                            // page reflects how many pages were loaded before, not this request,
-                            // which always asks for page 1.
-                            if (page == 1) {
-                                if (recyclerView.getVisibility() == View.VISIBLE) {
-                                    recyclerView.setVisibility(View.GONE);
-                                    noDataView.setVisibility(View.VISIBLE);
-                                }
-                            } else {
-                                refreshLayout.finishLoadMoreWithNoMoreData();
+                            // This request covers every loaded page, so an empty response means
+                            // there are no orders at all.
+                            records.clear();
+                            adapter.setOrders(records);
+                            if (recyclerView.getVisibility() == View.VISIBLE) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
