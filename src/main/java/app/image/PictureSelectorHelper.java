@@ -171,6 +171,13 @@ public class PictureSelectorHelper {
                         call.onCallback(srcPath, "");
                     }
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    if (call != null) {
+                        call.onCallback(srcPath, "");
+                    }
+                }
             });
         }
     }
