@@ -149,9 +149,11 @@ public class ImageSaver {
                 }
             }
         }
-        ToastUtils.show("保存成功");
-        // The scan uses the file's own URI, so the new image shows up in the gallery.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        if (save) {
+            ToastUtils.show("保存成功");
+            // The scan uses the file's own URI, so the new image shows up in the gallery.
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        }
         return save;
     }
 }
