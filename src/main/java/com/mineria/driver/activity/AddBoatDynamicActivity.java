@@ -402,17 +402,21 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
                 dynamicDateText.setText(operationdynamicVO.getDynamicdate());
                 dynamicInfoEdit.setText(operationdynamicVO.getDynamicinfo());
 
-                // The stored file paths come as a comma-separated string. Unlike the plan branch,
-                // an empty string is not filtered, so it adds one empty entry.
+                // The stored file paths come as a comma-separated string. As in the plan branch,
+                // an empty string is filtered, so it adds no empty entry.
                 String[] split = operationdynamicVO.getFilepath().split(",");
-                photoPaths.addAll(Arrays.asList(split));
+                if (!"".equals(split[0])) {
+                    photoPaths.addAll(Arrays.asList(split));
+                }
                 photoCountText.setText("\u73b0\u573a\u7167\u7247(\u4e0a\u4f20" + photoPaths.size() + "/3)");
                 photoAdapter.setImages(photoPaths);
 
                 BoatUnitBean.DataBean.OperationdynamicVOBean.OperationdynamicmoreBean operationdynamicmore = unitBean.getOperationdynamicVO().getOperationdynamicmore();
-                // Without the extra details object, initialization ends here, so initialSimpleMode
-                // is not set and the type list is not loaded.
+                // Without the extra details object, initialization ends here, after initialSimpleMode
+                // is set and the type list is loaded.
                 if (operationdynamicmore == null) {
+                    initialSimpleMode = simpleMode;
+                    loadDynamicTypes(1);
                     return;
                 }
                 atTimeText.setText(operationdynamicmore.getAtatime());
@@ -463,8 +467,10 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
 
             } else { //计划
                 BoatUnitBean.DataBean.OperationperiodicityVOBean operationperiodicityVO = unitBean.getOperationperiodicityVO();
-                // A missing plan VO also ends initialization early, with the type list not loaded.
+                // A missing plan VO also ends initialization early, after the type list is loaded.
                 if (operationperiodicityVO == null) {
+                    initialSimpleMode = simpleMode;
+                    loadDynamicTypes(typeMode);
                     return;
                 }
                 voyageNoText.setText(operationperiodicityVO.getVoyageno());
@@ -492,6 +498,11 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
 
                 //附带的信息
                 BoatUnitBean.DataBean.OperationperiodicityVOBean.OperationperiodicitymoreBean operationperiodicitymore = unitBean.getOperationperiodicityVO().getOperationperiodicitymore();
+                if (operationperiodicitymore == null) {
+                    initialSimpleMode = simpleMode;
+                    loadDynamicTypes(typeMode);
+                    return;
+                }
 
                 examineTimeText.setText(operationperiodicitymore.getKaoboshijian());
                 weatherConditionEdit.setText(operationperiodicitymore.getTianqiqingkuang());
