@@ -455,7 +455,7 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                                 // so the server must return the paths in the same order the files
                                 // were sent. Each match writes the returned path into that slot
                                 // and shifts both lists by one.
-                                if (fileIndex.get(0) == j) {
+                                if (!fileIndex.isEmpty() && fileIndex.get(0) == j) {
                                     String path = dataList.get(0).getFilePath();
                                     dataList.remove(0);
                                     fileIndex.remove(0);
@@ -709,6 +709,10 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
                 // supplies it.
                 if (titleId == null) {
                     ToastUtils.showToast("动态类别获取失败");
+                    return;
+                }
+                if (orderInfo == null) {
+                    ToastUtils.showToast("订单信息获取失败");
                     return;
                 }
                 if (isPhoto && contentEt.getText().toString().isEmpty()) {
@@ -1034,8 +1038,9 @@ public class AddCarDynamicActivity extends BaseActivity implements View.OnClickL
         // 启动上传
         int ret = fileUploader.upload(params);
         // A non-zero return means this upload did not start. No result callback is expected, so
-        // the progress dialog stays open.
+        // the progress dialog is closed here.
         if (ret != 0) {
+            dialog.dismiss();
             ToastUtils.showToast("文件上传失败，错误码：" + ret);
         }
     }
