@@ -114,9 +114,8 @@ public class ArrangeSearchActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Results are cleared before the page is reset, so a new search never appends to a
-        // previous keyword's list.
-        records.clear();
+        // The page 1 response clears the results, so a new search never appends to a previous
+        // keyword's list.
         pageNum = 1;
 
         loadData();
@@ -154,18 +153,24 @@ public class ArrangeSearchActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     public void onNext(@NonNull ArrangeCarBean arrangeCarBean) {
-                        if (ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
+                        if (arrangeCarBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
                             // Visibility is switched only when it actually changes, so consecutive
                             // pages do not toggle views.
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
                             }
+                            if (pageNum == 1) {
+                                records.clear();
+                            }
                             records.addAll(arrangeCarBean.getData().getRecords());
                             // The adapter receives the whole accumulated list each time, not just
                             // the new page.
                             adapter.setRecords(records);
                         } else if (pageNum == 1) {
+                            records.clear();
+                            adapter.setRecords(records);
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
@@ -179,8 +184,11 @@ public class ArrangeSearchActivity extends BaseActivity implements OnRefreshLoad
                     public void onError(@NonNull Throwable e) {
                         // Refresh and load-more are both finished on error and on completion, so
                         // whichever one is running stops its indicator.
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
