@@ -177,8 +177,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void setResource(Bitmap resource) {
                 super.setResource(resource);
-                // Only the image path records a bitmap; a video cover leaves the previous value in
-                // place.
+                // Only the image path records a bitmap; a video cover clears the previous value.
                 bitmap = resource;
             }
         });
@@ -190,6 +189,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
         if (media.getType() == 1) {
             videoButton.setVisibility(View.VISIBLE);
             videoUrl = media.getVideoUrl();
+            bitmap = null;
             //加载视频封面
             RequestManager requestManager = Glide.with(getApplicationContext());
             requestManager.setDefaultRequestOptions(
