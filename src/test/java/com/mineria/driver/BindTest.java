@@ -90,6 +90,8 @@ public class BindTest {
     public void crewBindsAShipWithItsPostAndDates() throws Exception {
         Activity bind = bindFromMine("13800000004", R.id.tv_bind);
         assertTrue(Screens.texts(bind).containsAll(List.of("绑定船舶", "在船")));
+        RealNameTest.tap(bind, R.id.submitBtn);
+        assertEquals("请选择所在船舶", Screens.toast());
         RealNameTest.tap(bind, R.id.locationText);
         Activity search = Screens.follow();
         assertTrue(search instanceof SearchActivity);

@@ -351,7 +351,11 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         }
         // The ship is sent as a map from ship ID to customer ID, holding one entry. shipId is set
         // only by a ship search result or by the detail load. With the session defaults alone it
-        // is null, and the key is null.
+        // is null, and the submit stops until a ship is picked.
+        if (shipId == null) {
+            ToastUtils.show("请选择所在船舶");
+            return;
+        }
         shipids.put(shipId, customerId);
         params.put("shipids", shipids);
         if (postId == null || postId.equals("")) {
@@ -585,8 +589,8 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
      * 加载船舶详情
      */
     private void loadBoatDetails() {
-        // These loaders use a plain Observer with no progress dialog. Errors and non-200 codes
-        // leave the session defaults on screen.
+        // These loaders use a plain Observer with no progress dialog. Non-200 codes leave the
+        // session defaults on screen; a request error closes the screen.
         ApiManager.getService()
                 .getBoatDetail(recordId)
                 .compose(RxSchedulers.bindLifecycle(this))
@@ -642,7 +646,8 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.show("加载失败");
+                        finish();
                     }
 
                     @Override
@@ -693,7 +698,8 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.show("加载失败");
+                        finish();
                     }
 
                     @Override
