@@ -159,13 +159,20 @@ public class BoatPositionActivity extends BaseActivity
                         // shows the server message and leaves the previous panel and marker
                         // untouched.
                         if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
+                            // The server sends coordinates as strings; a missing or non-numeric
+                            // value is reported as a failed query before anything is changed.
+                            double lat;
+                            double lon;
+                            try {
+                                lat = Double.parseDouble(baseResponse.getData().getLat());
+                                lon = Double.parseDouble(baseResponse.getData().getLon());
+                            } catch (NumberFormatException e) {
+                                ToastUtils.show("查询失败");
+                                return;
+                            }
                             boatData = baseResponse.getData();
                             hintLayout.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.VISIBLE);
-                            // The server sends coordinates as strings; a missing or non-numeric
-                            // value throws here before any marker is drawn.
-                            double lat = Double.parseDouble(boatData.getLat());
-                            double lon = Double.parseDouble(boatData.getLon());
                             String name = boatData.getName();
                             String lasttime = boatData.getLasttime();
                             String mmsi = boatData.getMmsi();
