@@ -137,9 +137,9 @@ public class BrowserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On cancel or other requests this returns without answering filePathCallback, so it stays
-        // pending until the next chooser call clears it with null.
-        if (resultCode != RESULT_OK || requestCode != 100)
+        // Other requests are ignored; on cancel parseResult yields null, which still answers
+        // filePathCallback so the page is not left waiting.
+        if (requestCode != 100)
             return;
         if (null == filePathCallback) {
             return;
