@@ -87,8 +87,8 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
     private MarkerOptions markerOptions = new MarkerOptions();
     private boolean isPlateMode = true;
     /**
-     * Plate colour code sent as "vco". It is set by the two type buttons, and searchCar clears it
-     * to "" in free-text plate mode.
+     * Plate colour code sent as "vco". It is set by the two type buttons, and queryPosition sends
+     * "" instead in free-text plate mode.
      */
     private String colorCode = "2";
     private String province;
@@ -285,9 +285,8 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
     private void searchCar() {
         if (isPlateMode) {
             plateNo = plateInput.getText().toString().trim();
-            // In plate mode the colour code is cleared and not restored. Switching back to the
-            // other mode keeps "" until a type button is tapped again.
-            colorCode = "";
+            // In plate mode the colour code is sent as "" while the selected type is kept for
+            // the other mode.
         } else {
             // The prefix comes from provinceView's text, so if no city has been picked it is
             // whatever that view showed before.
@@ -311,7 +310,7 @@ public class CarPositionActivity extends BaseActivity implements View.OnClickLis
     private void queryPosition() {
         Map<String, String> params = new HashMap<>();
         params.put("vno", plateNo);
-        params.put("vco", colorCode);
+        params.put("vco", isPlateMode ? "" : colorCode);
         ApiManager.getService().getCarPosition(params)
                 .compose(RxSchedulers.bindLifecycle(this))
                 .compose(RxSchedulers.applySchedulers())
