@@ -170,7 +170,9 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
             case R.id.allRouteImage: // 全程
                 // routeBounds is assigned only in searchRoute, which runs after both addresses
                 // have been geocoded.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(routeBounds, 300));
+                if (routeBounds != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(routeBounds, 300));
+                }
                 break;
             case R.id.mapNavigationImage: // 地图导航
                 // The popup is built on the first tap and reused on later taps.
@@ -182,6 +184,9 @@ public class CheckLineActivity extends BaseActivity implements View.OnClickListe
                         public void onChoose(String name) {
                             // The coordinates come from endPoint, which the end-address geocode
                             // callback assigns.
+                            if (endPoint == null) {
+                                return;
+                            }
                             if (mapNames[0].equals(name)) { // 百度
                                 MapNavigator.navigateWithBaidu(CheckLineActivity.this, "", orderBean.getEndaddress(), "", "",
                                         "" + endPoint.getLatitude(), "" + endPoint.getLongitude());
