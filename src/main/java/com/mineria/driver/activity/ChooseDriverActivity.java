@@ -135,6 +135,10 @@ public class ChooseDriverActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (noDataView.getVisibility() == View.GONE) {
+                            noDataView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
