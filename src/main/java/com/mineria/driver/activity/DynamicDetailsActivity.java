@@ -167,16 +167,15 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
         floatButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A position of -1/-1 means nothing was restored in onResume. Before each touch is
-                // handled, the margins are seeded from the button's current place on screen so
+                // A position of -1/-1 means nothing was restored in onResume. When a touch
+                // starts, the margins are seeded from the button's current place in its parent so
                 // that dragging starts where the button is drawn. Once a saved position exists,
                 // the margins set in onResume are used as they are.
-                if (savedMarginL == -1 && savedMarginT == -1) {
-                    floatButton.getLocationOnScreen(location);
-                    buttonParams.leftMargin = location[0];
-                    buttonParams.rightMargin = maxX - location[0] - floatButton.getWidth();
-                    buttonParams.topMargin = location[1];
-                    buttonParams.bottomMargin = maxY - location[1] - floatButton.getHeight();
+                if (event.getAction() == MotionEvent.ACTION_DOWN && savedMarginL == -1 && savedMarginT == -1) {
+                    buttonParams.leftMargin = floatButton.getLeft();
+                    buttonParams.rightMargin = maxX - floatButton.getLeft() - floatButton.getWidth();
+                    buttonParams.topMargin = floatButton.getTop();
+                    buttonParams.bottomMargin = maxY - floatButton.getTop() - floatButton.getHeight();
                 }
 
                 switch (event.getAction()) {
