@@ -185,18 +185,16 @@ public class DynamicInfoActivity extends BaseActivity implements View.OnClickLis
                         // give "A、B" and "1、2".
                         StringBuilder boxName = new StringBuilder();
                         StringBuilder boxNo = new StringBuilder();
-                        // With an empty or missing carbox list this returns early, so date, info,
-                        // name, create time and files are not filled in either; only the plate and
-                        // status name are shown.
-                        if (ValidationUtils.isListEmpty(dynamicData.getCarbox())) {
-                            return;
-                        }
-                        for (int i = 0; i < dynamicData.getCarbox().size(); i++) {
-                            boxName.append(dynamicData.getCarbox().get(i).getBoxName());
-                            boxNo.append(dynamicData.getCarbox().get(i).getBoxNo());
-                            if (i < dynamicData.getCarbox().size() - 1) {
-                                boxName.append("、");
-                                boxNo.append("、");
+                        // With an empty or missing carbox list the box names and numbers stay
+                        // empty; the other fields are still filled in.
+                        if (!ValidationUtils.isListEmpty(dynamicData.getCarbox())) {
+                            for (int i = 0; i < dynamicData.getCarbox().size(); i++) {
+                                boxName.append(dynamicData.getCarbox().get(i).getBoxName());
+                                boxNo.append(dynamicData.getCarbox().get(i).getBoxNo());
+                                if (i < dynamicData.getCarbox().size() - 1) {
+                                    boxName.append("、");
+                                    boxNo.append("、");
+                                }
                             }
                         }
                         boxNameView.setText(boxName.toString());
