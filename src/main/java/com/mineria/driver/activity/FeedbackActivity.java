@@ -284,7 +284,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Removes the first selectedMedia entry that matches the deleted bean, so the next gallery
-     * launch no longer preselects it. Images are matched on compress path and videos on getPath().
+     * launch no longer preselects it. Images are matched on compress path and videos on real path.
      */
     @Override
     public void onMediaDelete(MediaBean mediaBean) {
@@ -295,9 +295,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
             } else {
-                // The bean's videoUrl comes from getRealPath() in onActivityResult, so this match
-                // only succeeds where getPath() equals that real path.
-                if (mediaBean.getVideoUrl().equals(selectedMedia.get(i).getPath())) {
+                // The bean's videoUrl comes from getRealPath() in onActivityResult, so it is
+                // matched against that same real path.
+                if (mediaBean.getVideoUrl().equals(selectedMedia.get(i).getRealPath())) {
                     selectedMedia.remove(i);
                     return;
                 }
