@@ -322,6 +322,13 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         tabLayout = findViewById(R.id.tl_bottom_item);
         viewPager.setHasScrollAnim(false);
 
+        // 重建后复用已恢复的首页 Fragment
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HomeFragment) {
+                homeFragment = (HomeFragment) restored;
+            }
+        }
+
         fragments.add(homeFragment);
         fragments.add(mineFragment);
 
