@@ -68,8 +68,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
         carTypeText = findViewById(R.id.car_type_text);
         findViewById(R.id.header_right_text).setOnClickListener(this);
 
-        // With no identity the recycler is never created and onResume will throw on the null
-        // switch.
+        // With no identity the recycler is never created and onResume skips loading.
         if (identity == null) {
             return;
         }
@@ -90,6 +89,9 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         // Reloaded on every resume, so returning from a bind screen shows the latest list.
+        if (identity == null) {
+            return;
+        }
         switch (identity) {
             case "2":
             case "3":
