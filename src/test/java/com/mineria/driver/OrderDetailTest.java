@@ -21,8 +21,10 @@ import com.mineria.driver.bean.OrderDetailBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -130,9 +132,13 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void recallOfWaybillTheDriverAcceptedMeanwhileShowsTheServersMessage() throws Exception {
+    public void recallOfWaybillTheDriverAcceptedMeanwhileShowsTheServersMessageAndIsGoneOnReturn() throws Exception {
         Screens.logIn("13800000002", "123456");
-        OrderDetailActivity screen = open("7003", "YD20261212001");
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<OrderDetailActivity> shown = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(context, OrderDetailActivity.class).putExtra("printorderid", "7003").putExtra("driverNo", "YD20261212001")).setup();
+        Screens.settle();
+        OrderDetailActivity screen = shown.get();
         assertEquals("撤回", screen.actionButton.getText().toString());
         Screens.logIn("13800000003", "123456");
         app.network.ApiManager.getService().acceptOrder(1, "8001").blockingFirst();
@@ -142,5 +148,10 @@ public class OrderDetailTest {
         DispatchListTest.confirmDialog("是否撤回该运单？");
         assertEquals("司机已接单，无法撤回", Screens.toast());
         assertEquals("待接单", screen.statusText.getText().toString());
+
+        shown.pause().resume();
+        Screens.settle();
+        assertEquals("待运输", screen.statusText.getText().toString());
+        assertEquals(View.GONE, screen.actionLayout.getVisibility());
     }
 }

@@ -298,12 +298,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     expandButton.setCompoundDrawablesWithIntrinsicBounds(
                                             null, null, getResources().getDrawable(R.mipmap.arrow_down_1), null);
                                     dynamicLayout.setVisibility(View.VISIBLE);
-                                    // The action bar is never hidden in this branch. For category
-                                    // "2" it keeps whatever visibility it already had, e.g.
-                                    // VISIBLE with "撤回" if this reload follows a state-0 response.
+                                    // For category "2" the action bar is hidden here, so a "撤回"
+                                    // left from a previous state-0 response is not kept on screen.
                                     if (!"2".equals(category)) {
                                         actionLayout.setVisibility(View.VISIBLE);
                                         actionButton.setText("添加动态信息");
+                                    } else {
+                                        actionLayout.setVisibility(View.GONE);
                                     }
                                     break;
                                 case 2:
@@ -320,6 +321,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     if (!"2".equals(category)) {
                                         actionLayout.setVisibility(View.VISIBLE);
                                         actionButton.setText("添加动态信息");
+                                    } else {
+                                        actionLayout.setVisibility(View.GONE);
                                     }
                                     break;
                                 case 3:
@@ -336,6 +339,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     if (!"2".equals(category)) {
                                         actionLayout.setVisibility(View.VISIBLE);
                                         actionButton.setText("添加动态信息");
+                                    } else {
+                                        actionLayout.setVisibility(View.GONE);
                                     }
                                     break;
                                 case 4:
