@@ -66,6 +66,18 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private String tenantName = "";
     private String editField;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("editField", editField);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        editField = savedInstanceState.getString("editField");
+    }
+
     /**
      * The screen needs no extras, since everything is read from UserSession.
      */
@@ -168,9 +180,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     updateInfo(1);
                     break;
                 case 2://修改字段
-                    // editField must be set in onClick before this result arrives. A switch on a
-                    // null String throws a NullPointerException. The edited value comes back under
-                    // an extra whose key is the field name.
+                    // editField is set in onClick and kept across recreation by the saved
+                    // instance state. The edited value comes back under an extra whose key is the
+                    // field name.
                     switch (editField) {
                         case "phone":
                             phoneView.setText(data.getStringExtra(editField));
@@ -335,6 +347,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        o.i("\u4fee\u6539\u5931\u8d25");
                     }
 
                     @Override
