@@ -170,6 +170,8 @@ public class RealNameTest {
         tap(form, R.id.submit_text_view);
         assertTrue(Screens.waitFor(() -> "上传失败".equals(Screens.toast()), 5000));
         assertEquals(null, Screens.nextStarted());
+        pickCompany(form, "远洋");
+        assertEquals("", text(form, R.id.job_view));
     }
 
     @Test

@@ -211,6 +211,9 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                     tenantName = data.getStringExtra("tenantName");
                     tenantId = data.getStringExtra("tenantId");
                     customerId = data.getStringExtra("customerId");
+                    postId = "";
+                    postName = "";
+                    jobView.setText("");
 
                     companyView.setText(tenantName);
                     break;
