@@ -1,6 +1,7 @@
 package com.mineria.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class SearchTest {
     }
 
     @Test
-    public void pullNeedsAKeywordAndAMissKeepsTheRows() throws Exception {
+    public void pullNeedsAKeywordAndAMissEmptiesTheRows() throws Exception {
         Activity fleets = search("3");
         ((SmartRefreshLayout) fleets.findViewById(R.id.refresh_layout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -54,7 +55,7 @@ public class SearchTest {
         type(fleets, "明达");
         assertTrue(RealNameTest.see(fleets).contains("明达物流有限公司"));
         type(fleets, "不存在的车队");
-        assertTrue(RealNameTest.see(fleets).contains("明达物流有限公司"));
+        assertFalse(RealNameTest.see(fleets).contains("明达物流有限公司"));
     }
 
     @Test

@@ -207,12 +207,13 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
 
                     @Override
                     public void onNext(BoatTeamBean boatTeamBean) {
-                        // A non-200 code, null data or an empty list keeps the previous
-                        // boatTeamList, so stale results stay on screen; only the refresh layout's
-                        // state changes.
+                        // A non-200 code, null data or an empty list empties boatTeamList, so the
+                        // empty view shows, and the refresh layout stops loading more.
                         if (boatTeamBean.getCode() != 200 ||
                                 boatTeamBean.getData() == null ||
                                 boatTeamBean.getData().size() == 0) {
+                            boatTeamList.clear();
+                            adapter.setBoatTeams(boatTeamList);
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             boatTeamList.clear();
@@ -261,11 +262,13 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
 
                     @Override
                     public void onNext(@NonNull TenantBean tenantBean) {
-                        // Same rule as the boat team search: a failed or empty answer keeps the
-                        // earlier tenantList.
+                        // Same rule as the boat team search: a failed or empty answer empties
+                        // tenantList.
                         if (tenantBean.getCode() != 200 ||
                                 tenantBean.getData() == null ||
                                 tenantBean.getData().size() == 0) {
+                            tenantList.clear();
+                            adapter.setTenants(tenantList);
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             tenantList.clear();
