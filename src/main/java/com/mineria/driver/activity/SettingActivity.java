@@ -147,9 +147,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onNext(VersionBean versionBean) {
-                        // getData() is read without a null check, so a 200 response with no data
-                        // throws a NullPointerException outside the try block.
-                        if (versionBean.getCode() == 200 && versionBean.getData().getVersionCode() != null) {
+                        // A 200 response with no data or no version code is skipped.
+                        if (versionBean.getCode() == 200 && versionBean.getData() != null
+                                && versionBean.getData().getVersionCode() != null) {
                             try {
                                 VersionBean.DataBean resposneData = versionBean.getData(); //获取最新版本信息
                                 // A version code that is not a number throws
