@@ -499,7 +499,9 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
             case R.id.pathHeaderLocationImage:  //头部 - 地图定位
                 // This recentres on the bounds set by the last route draw. The bounds stay null
                 // until both geocodes have returned.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 300));
+                if (bounds != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 300));
+                }
                 break;
             case R.id.pathRefreshImage: //头部 - 刷新
                 requestOrderDetail();
@@ -732,6 +734,10 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         startGeocoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
+                        || geocodeResult.getGeocodeAddressList().isEmpty()) {
+                    return;
+                }
                 List<GeocodeAddress> startAddressList = geocodeResult.getGeocodeAddressList();
                 // Only the first geocode match is used as the marker position.
                 GeocodeAddress startAddress = startAddressList.get(0);
@@ -765,6 +771,10 @@ public class TransPathActivity extends BaseActivity implements View.OnClickListe
         endGeocoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
+                        || geocodeResult.getGeocodeAddressList().isEmpty()) {
+                    return;
+                }
                 List<GeocodeAddress> endAddressList = geocodeResult.getGeocodeAddressList();
                 GeocodeAddress endAddress = endAddressList.get(0);
                 endPoint = endAddress.getLatLonPoint();
