@@ -215,9 +215,8 @@ public class BoatPositionBean {
 
         // An empty latitude is reported as "0"
         public String getLat() {
-            // Throws NullPointerException if lat was never set, since only the empty string is
-            // replaced by "0".
-            return lat.equals("") ? "0" : lat;
+            // A latitude that was never set is reported as "0" as well.
+            return (lat == null || lat.equals("")) ? "0" : lat;
         }
 
         public void setLat(String lat) {
@@ -242,8 +241,8 @@ public class BoatPositionBean {
 
         // An empty longitude is reported as "0"
         public String getLon() {
-            // Same rule as getLat: null still throws and only "" becomes "0".
-            return lon.equals("") ? "0" : lon;
+            // Same rule as getLat: null and "" both become "0".
+            return (lon == null || lon.equals("")) ? "0" : lon;
         }
 
         public void setLon(String lon) {
