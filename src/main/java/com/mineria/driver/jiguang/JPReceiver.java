@@ -2,6 +2,7 @@ package com.mineria.driver.jiguang;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -70,6 +71,11 @@ public class JPReceiver extends JPushMessageReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //自定义铃声
         Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notice);
+        // A tap opens the main page with the notice page on top, as onNotifyMessageOpened does.
+        Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent[] activities = {mainIntent, new Intent(context, NoticeActivity.class)};
+        PendingIntent contentIntent = PendingIntent.getActivities(context, message.notificationId, activities, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // On API 26 and later a notification must name a channel. The channel id is taken from the
         // message, so that channel has to exist on the device or the system drops the
         // notification.
@@ -83,6 +89,7 @@ public class JPReceiver extends JPushMessageReceiver {
             notification.setContentTitle(message.notificationTitle);
             //设置内容
             notification.setContentText(message.notificationContent);
+            notification.setContentIntent(contentIntent);
             //点击后自动删除
             notification.setAutoCancel(true);
             notification.setWhen(System.currentTimeMillis());
@@ -98,6 +105,7 @@ public class JPReceiver extends JPushMessageReceiver {
             notification.setContentTitle(message.notificationTitle);
             //设置内容
             notification.setContentText(message.notificationContent);
+            notification.setContentIntent(contentIntent);
             notification.setWhen(System.currentTimeMillis());
             notification.setAutoCancel(true);
             Notification buildNotification = notification.build();
