@@ -265,11 +265,13 @@ public class CarPathPop extends BasePopupWindow implements View.OnClickListener 
                 // 当前时间段检索结束
                 dateRanges.remove(0);
 
-                // A segment with fewer than two points stops the chain. Later segments are not
-                // queried, and only the points already gathered are shown.
-                if (bean.getCode() == 200 && bean.getData().size() >= 2) {
+                // A segment with fewer than two points adds nothing, and the chain moves on to the
+                // next segment. If it was the last one, the points already gathered are shown.
+                if (bean.getCode() == 200 && (bean.getData().size() >= 2 || dateRanges.size() != 0)) {
                     // 累计轨迹数据
-                    pathList.addAll(bean.getData());
+                    if (bean.getData().size() >= 2) {
+                        pathList.addAll(bean.getData());
+                    }
 
                     // With no segments left, the accumulated points are published and the track
                     // page is opened.
