@@ -29,6 +29,11 @@ public class CarPlatePop extends BasePopupWindow implements MultiLineRadioGroup.
     protected CarPlatePop() {
         super((Context) null, 0, 0);
         setContentView(onCreateContentView());
+        provinceGroup = (MultiLineRadioGroup) findViewById(R.id.provinceGroup);
+        numberGroup = (MultiLineRadioGroup) findViewById(R.id.numberGroup);
+        detailLayout = (RelativeLayout) findViewById(R.id.detailLayout);
+        provinceGroup.setOnCheckedChangeListener(this);
+        numberGroup.setOnCheckedChangeListener(this);
     }
 
     public View onCreateContentView() {
