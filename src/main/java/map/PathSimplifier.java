@@ -23,9 +23,9 @@ public class PathSimplifier {
         int index = 0;
         // 循环找出距离差最大的点
         for (int i = 1; i < size - 1; i++) {
-            // Arguments are passed in start, point, end order, so the "end" parameter receives the
-            // tested point; the result is still its distance to the first-last segment.
-            double currentMax = triangleHeight(source.get(0), source.get(i), source.get(size - 1));
+            // Arguments are passed in start, end, point order, so the result is the tested
+            // point's distance to the first-last line.
+            double currentMax = triangleHeight(source.get(0), source.get(size - 1), source.get(i));
             if (currentMax > max) {
                 max = currentMax;
                 index = i;
