@@ -96,7 +96,7 @@ public class ConfirmDialog {
      * Clears the dialog field after dismissing, so show after this needs a fresh configure call.
      */
     public final void closeDialog() {
-        if (dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
