@@ -118,7 +118,8 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
                     public void onNext(@NonNull ArrangeCarBean arrangeCarBean) {
                         // Non-empty results are appended; an empty first page shows the no-data
                         // view, and an empty later page goes to the refresh layout instead.
-                        if (ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
+                        if (arrangeCarBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
@@ -167,7 +168,8 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
 
                     @Override
                     public void onNext(@NonNull ArrangeCarBean arrangeCarBean) {
-                        if (ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
+                        if (arrangeCarBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(arrangeCarBean.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);

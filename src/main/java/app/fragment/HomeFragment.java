@@ -208,7 +208,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onNext(@NonNull NoticeBean noticeBean) {
-                        if (ValidationUtils.isListNotEmpty(noticeBean.getData().getRecords())) {
+                        if (noticeBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(noticeBean.getData().getRecords())) {
                             StringBuilder tempString = new StringBuilder();
                             for (int i = 0; i < noticeBean.getData().getRecords().size(); i++) {
                                 String joiner = noticeBean.getData().getRecords().get(i).getContent();

@@ -95,7 +95,8 @@ public class NoticeFragment extends BaseLazyFragment implements OnRefreshLoadMor
                     public void onNext(@NonNull NoticeBean noticeBean) {
                         // An empty first page swaps in the no-data view; an empty later page goes
                         // to the refresh layout instead.
-                        if (ValidationUtils.isListNotEmpty(noticeBean.getData().getRecords())) {
+                        if (noticeBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(noticeBean.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);

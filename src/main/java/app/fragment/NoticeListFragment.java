@@ -101,7 +101,8 @@ public class NoticeListFragment extends BaseLazyFragment implements com.scwang.s
 
                     @Override
                     public void onNext(@NonNull NoticeBean o) {
-                        if (ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
+                        if (o.getData() != null
+                                && ValidationUtils.isListNotEmpty(o.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);

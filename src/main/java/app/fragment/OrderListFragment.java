@@ -176,7 +176,8 @@ public class OrderListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onNext(OrderBean orderListBeanBaseResult) {
-                        if (ValidationUtils.isListNotEmpty(orderListBeanBaseResult.getData().getRecords())) {
+                        if (orderListBeanBaseResult.getData() != null
+                                && ValidationUtils.isListNotEmpty(orderListBeanBaseResult.getData().getRecords())) {
                             // Visibility changes only on a switch from empty to data, so repeated
                             // loads with data just replace the adapter contents.
                             if (recyclerView.getVisibility() == View.GONE) {

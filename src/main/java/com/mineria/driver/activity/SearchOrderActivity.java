@@ -153,7 +153,8 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
                     @Override
                     public void onNext(@NonNull OrderBean orderBean) {
                         // Records are appended, so page 2 follows page 1 in recordList.
-                        if (ValidationUtils.isListNotEmpty(orderBean.getData().getRecords())) {
+                        if (orderBean.getData() != null
+                                && ValidationUtils.isListNotEmpty(orderBean.getData().getRecords())) {
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
