@@ -88,8 +88,7 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh clears the list before reloading page 1 so records are not duplicated.
-        records.clear();
+        // The page 1 response clears the list before adding, so records are not duplicated.
         page = 1;
         loadData();
     }
@@ -124,9 +123,14 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
                             }
+                            if (page == 1) {
+                                records.clear();
+                            }
                             records.addAll(arrangeCarBean.getData().getRecords());
                             adapter.setRecords(records);
                         } else if (page == 1) {
+                            records.clear();
+                            adapter.setRecords(records);
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
@@ -136,6 +140,9 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Both refresh and load-more indicators are finished on error and on
                         // completion so neither spinner stays running.
                         refreshLayout.finishRefresh();
@@ -179,12 +186,16 @@ public class ArrangeCarFragment extends BaseLazyFragment implements OnRefreshLoa
                             records.clear();
                             records.addAll(arrangeCarBean.getData().getRecords());
                             adapter.setRecords(records);
-                        } else if (page == 1) {
+                        } else {
+                            // This request covers every loaded page, so an empty response means
+                            // there are no records at all.
+                            records.clear();
+                            adapter.setRecords(records);
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
                             }
-                        } else refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                     }
 
                     @Override

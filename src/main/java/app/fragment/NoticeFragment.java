@@ -65,8 +65,7 @@ public class NoticeFragment extends BaseLazyFragment implements OnRefreshLoadMor
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh clears the existing records and restarts at page 1.
-        records.clear();
+        // Refresh restarts at page 1; that response replaces the existing records.
         page = 1;
         loadData();
     }
@@ -101,9 +100,14 @@ public class NoticeFragment extends BaseLazyFragment implements OnRefreshLoadMor
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
                             }
+                            if (page == 1) {
+                                records.clear();
+                            }
                             records.addAll(noticeBean.getData().getRecords());
                             adapter.setRecords(records);
                         } else if (page == 1) {
+                            records.clear();
+                            adapter.setRecords(records);
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
@@ -113,6 +117,9 @@ public class NoticeFragment extends BaseLazyFragment implements OnRefreshLoadMor
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Finishes both refresh and load-more so no spinner is left running after
                         // an error.
                         refreshLayout.finishRefresh();

@@ -70,17 +70,16 @@ public class NoticeListFragment extends BaseLazyFragment implements com.scwang.s
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Cleared before the request, so a failed refresh leaves the list emptied in memory while
-        // the adapter still shows the old rows until the next setRecords.
-        records.clear();
+        // The page 1 response clears and replaces the rows, so a failed refresh leaves the old
+        // rows in place.
         page = 1;
         loadNotices();
     }
 
     @Override
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // page is not decremented if the request fails, so the failed page is skipped on the next
-        // load-more.
+        // page is decremented if the request fails, so the failed page is asked for again on the
+        // next load-more.
         page++;
         loadNotices();
     }
@@ -107,12 +106,17 @@ public class NoticeListFragment extends BaseLazyFragment implements com.scwang.s
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
                             }
+                            if (page == 1) {
+                                records.clear();
+                            }
                             records.addAll(o.getData().getRecords());
                             adapter.setRecords(records);
                         } else {
                             // Empty first page shows the placeholder. Empty later pages mark
                             // loading as finished with no more data.
                             if (page == 1) {
+                                records.clear();
+                                adapter.setRecords(records);
                                 if (recyclerView.getVisibility() == View.VISIBLE) {
                                     recyclerView.setVisibility(View.GONE);
                                     noDataView.setVisibility(View.VISIBLE);
@@ -125,6 +129,9 @@ public class NoticeListFragment extends BaseLazyFragment implements com.scwang.s
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Ends both the refresh and the load-more animations on success and on
                         // failure.
                         refreshLayout.finishRefresh();

@@ -121,17 +121,16 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The list is cleared and page reset to 1 before loading, so a new keyword never appends
-        // to old results.
-        recordList.clear();
+        // page is reset to 1 before loading, and the page 1 response clears the list, so a new
+        // keyword never appends to old results.
         page = 1;
         loadOrders();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is increased before the request and not rolled back on error or empty result; after
-        // a failure the next pull asks for the page after it.
+        // page is increased before the request and rolled back on error, not on an empty result;
+        // after a failure the next pull asks for the same page.
         page++;
         loadOrders();
     }
@@ -159,9 +158,14 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
                                 recyclerView.setVisibility(View.VISIBLE);
                                 noDataView.setVisibility(View.GONE);
                             }
+                            if (page == 1) {
+                                recordList.clear();
+                            }
                             recordList.addAll(orderBean.getData().getRecords());
                             adapter.setOrders(recordList);
                         } else if (page == 1) {
+                            recordList.clear();
+                            adapter.setOrders(recordList);
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataView.setVisibility(View.VISIBLE);
@@ -173,6 +177,9 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
