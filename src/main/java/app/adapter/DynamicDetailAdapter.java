@@ -48,7 +48,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
     @NonNull
     @Override
     public DynamicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427456, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_detail, parent, false);
         return new DynamicViewHolder(view);
     }
 
@@ -118,21 +118,21 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
                 // 第一个
                 if (position == 0 && count > 1) {
                     if (dynamicList.size() != 0) {
-                        holder.iconFrame.setBackgroundResource(2131558461);
+                        holder.iconFrame.setBackgroundResource(R.mipmap.ic_dynamic_node_first_car);
                     } else {
-                        holder.iconFrame.setBackgroundResource(2131558455);
+                        holder.iconFrame.setBackgroundResource(R.mipmap.ic_dynamic_node_first_boat);
                     }
                     holder.divider.setVisibility(View.VISIBLE);
                 } else if (position == count - 1) {
                     // 最后一个
-                    holder.iconFrame.setBackgroundResource(2131558442);
+                    holder.iconFrame.setBackgroundResource(R.mipmap.ic_dynamic_node_last);
                     holder.divider.setVisibility(View.INVISIBLE);
                 } else {
                     // 中间部分
                     if (single) {
-                        holder.iconFrame.setBackgroundResource(2131165298);
+                        holder.iconFrame.setBackgroundResource(R.drawable.bg_dynamic_node_single);
                     } else {
-                        holder.iconFrame.setBackgroundResource(2131165285);
+                        holder.iconFrame.setBackgroundResource(R.drawable.bg_dynamic_node_range);
                     }
 
                     holder.divider.setVisibility(View.VISIBLE);
@@ -142,20 +142,20 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
                 // For status 1 the first row always gets its own icon, even when it is the only
                 // row.
                 if (position == 0) {
-                    holder.iconFrame.setBackgroundResource(2131558490);
+                    holder.iconFrame.setBackgroundResource(R.mipmap.ic_dynamic_node_first_done);
                     holder.divider.setVisibility(View.VISIBLE);
                 } else if (position == count - 1) {
                     // 最后一个
-                    holder.iconFrame.setBackgroundResource(2131558442);
+                    holder.iconFrame.setBackgroundResource(R.mipmap.ic_dynamic_node_last);
                     holder.divider.setVisibility(View.INVISIBLE);
                 } else {
                     // 中间部分
                     holder.divider.setVisibility(View.VISIBLE);
                     //根据是否为单个时间
                     if (single) {
-                        holder.iconFrame.setBackgroundResource(2131165298);
+                        holder.iconFrame.setBackgroundResource(R.drawable.bg_dynamic_node_single);
                     } else {
-                        holder.iconFrame.setBackgroundResource(2131165285);
+                        holder.iconFrame.setBackgroundResource(R.drawable.bg_dynamic_node_range);
                     }
 
                 }
@@ -219,7 +219,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
             String hours = time.substring(time.indexOf(" ") + 1, time.lastIndexOf(":"));
             holder.dateText.setText(date);
             holder.timeText.setText(hours);
-            holder.timeText.setTextColor(context.getResources().getColor(2131034164));
+            holder.timeText.setTextColor(context.getResources().getColor(R.color.color_dynamic_text));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -239,7 +239,7 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<DynamicDetailAdap
             holder.dateText.setText(times[0].substring(times[0].indexOf("-") + 1, times[0].indexOf(" ")));
             String hoursRange = times[0].substring(times[0].indexOf("-") + 1, times[0].lastIndexOf(":")) + " - " + times[1].substring(times[1].indexOf("-") + 1, times[1].lastIndexOf(":"));
             holder.timeText.setText(hoursRange + "\n" + time);
-            holder.timeText.setTextColor(context.getResources().getColor(2131034165));
+            holder.timeText.setTextColor(context.getResources().getColor(R.color.color_dynamic_text_range));
         } catch (ParseException | ArrayIndexOutOfBoundsException parseException) {
             parseException.printStackTrace();
         }

@@ -37,7 +37,7 @@ public class DynamicTypeAdapter extends RecyclerView.Adapter<DynamicTypeAdapter.
     @NonNull
     @Override
     public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131427457, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_type, parent, false);
         return new TypeViewHolder(inflate);
     }
 
@@ -57,14 +57,14 @@ public class DynamicTypeAdapter extends RecyclerView.Adapter<DynamicTypeAdapter.
             }
             // 选中
             holder.indicator.setVisibility(View.VISIBLE);
-            holder.container.setBackgroundResource(2131165283);
-            holder.nameText.setTextColor(context.getResources().getColor(2131034438));
-            holder.indicator.setTextColor(context.getResources().getColor(2131034438));
+            holder.container.setBackgroundResource(R.drawable.bg_dynamic_type_selected);
+            holder.nameText.setTextColor(context.getResources().getColor(R.color.color_dynamic_type_selected));
+            holder.indicator.setTextColor(context.getResources().getColor(R.color.color_dynamic_type_selected));
         } else {
             holder.indicator.setVisibility(View.GONE);
-            holder.container.setBackgroundResource(2131165296);
-            holder.nameText.setTextColor(context.getResources().getColor(2131034164));
-            holder.indicator.setTextColor(context.getResources().getColor(2131034164));
+            holder.container.setBackgroundResource(R.drawable.bg_dynamic_type_normal);
+            holder.nameText.setTextColor(context.getResources().getColor(R.color.color_dynamic_text));
+            holder.indicator.setTextColor(context.getResources().getColor(R.color.color_dynamic_text));
         }
 
 

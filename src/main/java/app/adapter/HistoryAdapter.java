@@ -39,7 +39,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     @NonNull
     @Override
     public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427460, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_history, parent, false);
         return new HistoryViewHolder(view);
     }
 
@@ -51,7 +51,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         String authState;
         //车辆认证信息
         if (carList != null) {
-            Glide.with(context).load(2131558497).into(holder.avatar);
+            Glide.with(context).load(R.mipmap.ic_history_car).into(holder.avatar);
             name = carList.get(position).getCarnum();
             String cartype = carList.get(position).getCartype();
             // Maps the car type code to a suffix for the info line. Unknown codes add nothing.
@@ -73,7 +73,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             id = carList.get(position).getId();
             authState = carList.get(position).getAuthstate();
         } else {
-            Glide.with(context).load(2131558496).into(holder.avatar);
+            Glide.with(context).load(R.mipmap.ic_history_boat).into(holder.avatar);
             // For user type "2" the boat's customer name is shown, otherwise its post name.
             info = userType.equals("2")?boatList.get(position).getCustomername():boatList.get(position).getPostName();
             name = boatList.get(position).getShipname();

@@ -28,7 +28,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.JobViewHolder> {
     @NonNull
     @Override
     public JobViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427461, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job, parent, false);
         return new JobViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     @NonNull
     @Override
     public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427459, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_notice, parent, false);
         return new NoticeViewHolder(view);
     }
 
@@ -47,10 +47,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
         // 阅读的效果
         if (readStates.get(position)) {
             holder.contentText.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2131558519);
+            holder.icon.setImageResource(R.mipmap.ic_section_down);
         } else {
             holder.contentText.setVisibility(View.GONE);
-            holder.icon.setImageResource(2131558487);
+            holder.icon.setImageResource(R.mipmap.ic_section_up);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -202,7 +202,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             customerText = view.findViewById(R.id.tv_customer);
             plateText = view.findViewById(R.id.tv_plate);
             // looked up but never shown
-            TextView extraText = view.findViewById(2131231677);
+            TextView extraText = view.findViewById(R.id.tv_order_extra);
             actionButton = view.findViewById(R.id.tv_confirm);
         }
     }

@@ -59,7 +59,7 @@ public class NoticeListFragment extends BaseLazyFragment implements com.scwang.s
 
         noDataView = view.findViewById(R.id.layout_no_data);
         // A raw resource id is used here where the other views use R.id constants.
-        recyclerView = view.findViewById(2131231466);
+        recyclerView = view.findViewById(R.id.rv_help_list);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeAdapter2(getActivity(), records);

@@ -105,7 +105,7 @@ public class WaybillListTest {
         assertEquals("0", orders.tab0Badge.getText().toString());
         assertEquals("2", orders.tab1Badge.getText().toString());
 
-        orders.findViewById(2131231208).performClick();
+        orders.findViewById(R.id.order_tab1).performClick();
         Screens.settle();
         RecyclerView toTransport = list(orders, 1);
         assertEquals(2, toTransport.getAdapter().getItemCount());
@@ -149,7 +149,7 @@ public class WaybillListTest {
         assertEquals("2", orders.tab0Badge.getText().toString());
         assertEquals("2", orders.tab4Badge.getText().toString());
 
-        orders.findViewById(2131231166).performClick();
+        orders.findViewById(R.id.order_tab5).performClick();
         Screens.settle();
         RecyclerView all = list(orders, 5);
         assertEquals(5, all.getAdapter().getItemCount());

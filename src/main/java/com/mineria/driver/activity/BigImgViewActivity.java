@@ -59,7 +59,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_big_img_view);
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.init();
@@ -172,7 +172,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
      * The loaded bitmap is kept so the download button can save whatever image is currently shown.
      */
     public final void loadImage(String imgPath) {
-        RequestBuilder<Bitmap> fBuilder = Glide.with(this).asBitmap().load(imgPath).placeholder(2131558500);
+        RequestBuilder<Bitmap> fBuilder = Glide.with(this).asBitmap().load(imgPath).placeholder(R.mipmap.ic_media_placeholder);
         fBuilder.into(new BitmapImageViewTarget(photoView) {
             @Override
             public void setResource(Bitmap resource) {
@@ -196,8 +196,8 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
                     new RequestOptions()
                             .frame(1000000L)
                             .centerCrop()
-                            .error(2131558500)
-                            .placeholder(2131558500)
+                            .error(R.mipmap.ic_media_placeholder)
+                            .placeholder(R.mipmap.ic_media_placeholder)
             );
             requestManager.load(media.getVideoUrl()).into(photoView);
         } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.mineria.driver.R;
 import com.mineria.driver.bean.BoatUnitBean;
 
 /**
@@ -41,7 +42,7 @@ public class OilWearInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427397;
+        return R.layout.activity_oil_wear_info;
     }
 
     @Override
@@ -49,20 +50,20 @@ public class OilWearInfoActivity extends BaseActivity {
         // Views are looked up here because afterInit runs later and writes into them.
         super.initViews(savedInstanceState);
 
-        zjhyfoView = findViewById(2131231907);
-        zjhydoView = findViewById(2131231906);
-        fjhyfoView = findViewById(2131231745);
-        fjhydoView = findViewById(2131231744);
-        glhyfoView = findViewById(2131231755);
-        glhydoView = findViewById(2131231754);
-        robaddfoView = findViewById(2131231831);
-        robaddfoPriceView = findViewById(2131231832);
-        robadddoView = findViewById(2131231829);
-        robadddoPriceView = findViewById(2131231830);
-        robfoView = findViewById(2131231835);
-        robdoView = findViewById(2131231834);
-        addfooilstationnameView = findViewById(2131231622);
-        adddooilstationnameView = findViewById(2131231621);
+        zjhyfoView = findViewById(R.id.tv_oil_zjhyfo);
+        zjhydoView = findViewById(R.id.tv_oil_zjhydo);
+        fjhyfoView = findViewById(R.id.tv_oil_fjhyfo);
+        fjhydoView = findViewById(R.id.tv_oil_fjhydo);
+        glhyfoView = findViewById(R.id.tv_oil_glhyfo);
+        glhydoView = findViewById(R.id.tv_oil_glhydo);
+        robaddfoView = findViewById(R.id.tv_oil_robaddfo);
+        robaddfoPriceView = findViewById(R.id.tv_oil_robaddfo_price);
+        robadddoView = findViewById(R.id.tv_oil_robadddo);
+        robadddoPriceView = findViewById(R.id.tv_oil_robadddo_price);
+        robfoView = findViewById(R.id.tv_oil_robfo);
+        robdoView = findViewById(R.id.tv_oil_robdo);
+        addfooilstationnameView = findViewById(R.id.tv_oil_add_fo_station);
+        adddooilstationnameView = findViewById(R.id.tv_oil_add_do_station);
     }
 
     @Override

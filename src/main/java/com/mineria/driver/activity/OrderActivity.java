@@ -77,7 +77,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public int getLayoutId() {
-        return 2131427398;
+        return R.layout.activity_order;
     }
 
     @Override
@@ -103,34 +103,34 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
         tabScroll = findViewById(R.id.scrollView);
 
-        findViewById(2131231225).setOnClickListener(this);
-        tab0Text = findViewById(2131231899);
-        tab0Indicator = findViewById(2131231938);
-        tab0Badge = findViewById(2131231900);
+        findViewById(R.id.order_tab0).setOnClickListener(this);
+        tab0Text = findViewById(R.id.order_tab0_text);
+        tab0Indicator = findViewById(R.id.order_tab0_indicator);
+        tab0Badge = findViewById(R.id.order_tab0_badge);
 
-        findViewById(2131231208).setOnClickListener(this);
-        tab1Text = findViewById(2131231808);
-        tab1Indicator = findViewById(2131231929);
-        tab1Badge = findViewById(2131231809);
+        findViewById(R.id.order_tab1).setOnClickListener(this);
+        tab1Text = findViewById(R.id.order_tab1_text);
+        tab1Indicator = findViewById(R.id.order_tab1_indicator);
+        tab1Badge = findViewById(R.id.order_tab1_badge);
 
-        findViewById(2131231226).setOnClickListener(this);
-        tab2Text = findViewById(2131231901);
-        tab2Indicator = findViewById(2131231939);
-        tab2Badge = findViewById(2131231902);
+        findViewById(R.id.order_tab2).setOnClickListener(this);
+        tab2Text = findViewById(R.id.order_tab2_text);
+        tab2Indicator = findViewById(R.id.order_tab2_indicator);
+        tab2Badge = findViewById(R.id.order_tab2_badge);
 
-        findViewById(2131231189).setOnClickListener(this);
-        tab3Text = findViewById(2131231742);
-        tab3Indicator = findViewById(2131231925);
-        tab3Badge = findViewById(2131231743);
+        findViewById(R.id.order_tab3).setOnClickListener(this);
+        tab3Text = findViewById(R.id.order_tab3_text);
+        tab3Indicator = findViewById(R.id.order_tab3_indicator);
+        tab3Badge = findViewById(R.id.order_tab3_badge);
 
-        findViewById(2131231174).setOnClickListener(this);
-        tab4Text = findViewById(2131231666);
-        tab4Indicator = findViewById(2131231923);
-        tab4Badge = findViewById(2131231667);
+        findViewById(R.id.order_tab4).setOnClickListener(this);
+        tab4Text = findViewById(R.id.order_tab4_text);
+        tab4Indicator = findViewById(R.id.order_tab4_indicator);
+        tab4Badge = findViewById(R.id.order_tab4_badge);
 
-        findViewById(2131231166).setOnClickListener(this);
-        tab5Text = findViewById(2131231625);
-        tab5Indicator = findViewById(2131231921);
+        findViewById(R.id.order_tab5).setOnClickListener(this);
+        tab5Text = findViewById(R.id.order_tab5_text);
+        tab5Indicator = findViewById(R.id.order_tab5_indicator);
 
         // Fragment order must match the tab index used by onClick, onPageSelected and the badge
         // labels; the sixth list gets an empty status and its tab has no badge.
@@ -140,7 +140,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
         fragments.add(OrderListFragment2.newInstance(orderType, "已完成"));
         fragments.add(OrderListFragment2.newInstance(orderType, "已取消"));
         fragments.add(OrderListFragment2.newInstance(orderType, ""));
-        viewPager = findViewById(2131231930);
+        viewPager = findViewById(R.id.order_view_pager);
         // Swiping is turned off, so pages change only through the tab clicks in onClick.
         viewPager.setNoScroll(true);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -271,27 +271,27 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231225:
+            case R.id.order_tab0:
                 viewPager.setCurrentItem(0);
                 break;
 
-            case 2131231208:
+            case R.id.order_tab1:
                 viewPager.setCurrentItem(1);
                 break;
 
-            case 2131231226:
+            case R.id.order_tab2:
                 viewPager.setCurrentItem(2);
                 break;
 
-            case 2131231189:
+            case R.id.order_tab3:
                 viewPager.setCurrentItem(3);
                 break;
 
-            case 2131231174:
+            case R.id.order_tab4:
                 viewPager.setCurrentItem(4);
                 break;
 
-            case 2131231166:
+            case R.id.order_tab5:
                 viewPager.setCurrentItem(5);
                 break;
         }

@@ -108,7 +108,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return 2131427402;
+        return R.layout.activity_real_name;
     }
 
     @Override
@@ -195,13 +195,13 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 case 909:
                     if (uploadType == 1) {
                         frontPath = PictureSelector.obtainSelectorList(data).get(0).getCompressPath();
-                        Glide.with(this).load(frontPath).placeholder(2131558473).into(frontImage);
+                        Glide.with(this).load(frontPath).placeholder(R.mipmap.ic_id_card_placeholder).into(frontImage);
                     } else if (uploadType == 2) {
                         backPath = PictureSelector.obtainSelectorList(data).get(0).getCompressPath();
-                        Glide.with(this).load(backPath).placeholder(2131558473).into(backImage);
+                        Glide.with(this).load(backPath).placeholder(R.mipmap.ic_id_card_placeholder).into(backImage);
                     } else if (uploadType == 3) {
                         certificatePath = PictureSelector.obtainSelectorList(data).get(0).getCompressPath();
-                        Glide.with(this).load(certificatePath).placeholder(2131558473).into(certificateImage);
+                        Glide.with(this).load(certificatePath).placeholder(R.mipmap.ic_id_card_placeholder).into(certificateImage);
                     }
                     break;
                 // Request code 3 is the result of the company search. The company's displayed text
@@ -324,12 +324,12 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         if (sectionLayout.getVisibility() == View.VISIBLE) {
             // 收起
             titleView.setText("展开");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558519, 0);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_section_down, 0);
             sectionLayout.setVisibility(View.GONE);
         } else {
             // 展开
             titleView.setText("收起");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558487, 0);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_section_up, 0);
             sectionLayout.setVisibility(View.VISIBLE);
         }
     }

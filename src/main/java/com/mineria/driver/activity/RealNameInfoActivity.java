@@ -40,7 +40,7 @@ public class RealNameInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131427403;
+        return R.layout.activity_real_name_info;
     }
 
     @Override
@@ -119,12 +119,12 @@ public class RealNameInfoActivity extends BaseActivity implements View.OnClickLi
         if (sectionLayout.getVisibility() == View.VISIBLE) {
             // 收起
             titleView.setText("展开");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558519, 0);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_section_down, 0);
             sectionLayout.setVisibility(View.GONE);
         } else {
             // 展开
             titleView.setText("收起");
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558487, 0);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_section_up, 0);
             sectionLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -159,9 +159,9 @@ public class RealNameInfoActivity extends BaseActivity implements View.OnClickLi
                             // the failure stay filled.
                             String[] images = realNameBean.getData().getFilepath().split(",");
 
-                            Glide.with(RealNameInfoActivity.this).load(images[0].trim()).placeholder(2131558473).into(frontImage);
-                            Glide.with(RealNameInfoActivity.this).load(images[1].trim()).placeholder(2131558473).into(backImage);
-                            Glide.with(RealNameInfoActivity.this).load(images[2].trim()).placeholder(2131558473).into(certificateImage);
+                            Glide.with(RealNameInfoActivity.this).load(images[0].trim()).placeholder(R.mipmap.ic_id_card_placeholder).into(frontImage);
+                            Glide.with(RealNameInfoActivity.this).load(images[1].trim()).placeholder(R.mipmap.ic_id_card_placeholder).into(backImage);
+                            Glide.with(RealNameInfoActivity.this).load(images[2].trim()).placeholder(R.mipmap.ic_id_card_placeholder).into(certificateImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

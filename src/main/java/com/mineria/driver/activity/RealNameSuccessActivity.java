@@ -19,7 +19,7 @@ public class RealNameSuccessActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427404;
+        return R.layout.activity_real_name_success;
     }
 
     @Override

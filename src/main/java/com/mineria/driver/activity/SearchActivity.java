@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     public int getLayoutId() {
-        return 2131427407;
+        return R.layout.activity_search;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public int getLayoutId() {
-        return 2131427400;
+        return R.layout.activity_search_order;
     }
 
     @Override

@@ -49,8 +49,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         requestManager.setDefaultRequestOptions(new RequestOptions()
                 .frame(1000000L)
                 .centerCrop()
-                .error(2131558500)
-                .placeholder(2131558500));
+                .error(R.mipmap.ic_media_placeholder)
+                .placeholder(R.mipmap.ic_media_placeholder));
         requestManager.load(url).into(imageView);
     }
 
@@ -102,7 +102,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         statusBar.hideBar(BarHide.FLAG_HIDE_BAR);
         statusBar.init();
         super.onCreate(savedInstanceState);
-        setContentView(2131427410);
+        setContentView(R.layout.activity_video_player);
 
         init();
     }
