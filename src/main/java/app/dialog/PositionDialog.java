@@ -17,7 +17,7 @@ import app.util.UserSession;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.SmsBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class PositionDialog {
     public final void addPosition() {
         String postName = nameInput.getText().toString().trim();
         if (postName.isEmpty()) {
-            o.i("请输入职位名称");
+            ToastUtils.show("请输入职位名称");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -98,13 +98,13 @@ public class PositionDialog {
                         // open so the user can retry.
                         if (bean.getCode() == 200) {
                             dialog.dismiss();
-                            o.i("添加成功，请选择职位");
-                        } else o.i("添加失败");
+                            ToastUtils.show("添加成功，请选择职位");
+                        } else ToastUtils.show("添加失败");
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        o.i("添加失败");
+                        ToastUtils.show("添加失败");
                     }
                 });
     }

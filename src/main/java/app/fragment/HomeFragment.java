@@ -34,7 +34,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             KvStore.getMmkv().putString("userInfoBean", GsonUtils.toJson(data));
                             applyCategory();
                         } else {
-                            o.i(data.getMsg());
+                            ToastUtils.show(data.getMsg());
                         }
                     }
 
@@ -445,12 +445,12 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         // loaded.
         if (authstate == 1) {
             if (checkAuth) {
-                o.i("认证中");
+                ToastUtils.show("认证中");
                 return;
             }
         } else if (authstate == 0) {
             if (checkAuth) {
-                o.i("请先完成实名认证");
+                ToastUtils.show("请先完成实名认证");
                 return;
             }
         }
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 // 1, 2 and any other value it still handles each state on its own. The string
                 // passed to the launch picks the identity type.
                 if (authstate == 1) {
-                    o.i("认证中");
+                    ToastUtils.show("认证中");
                 } else if (authstate == 2) {
                     RealNameInfoActivity.launch(getActivity(), "3");
                 } else {
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 break;
             case R.id.layout_car6:
                 if (authstate == 1) {
-                    o.i("认证中");
+                    ToastUtils.show("认证中");
                 } else if (authstate == 2) {
                     RealNameInfoActivity.launch(getActivity(), "4");
                 } else {
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 break;
             case R.id.layout_car_sign:
                 if (authstate == 1) {
-                    o.i("认证中");
+                    ToastUtils.show("认证中");
                 } else if (authstate == 2) {
                     RealNameInfoActivity.launch(getActivity(), "2");
                 } else {
@@ -549,14 +549,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 if (category.equals("2")) {
                     CarPositionActivity.start(getActivity());
                 } else {
-                    o.i("暂无权限");
+                    ToastUtils.show("暂无权限");
                 }
                 break;
             case R.id.layout_dire_ship6:
                 if (category.equals("2")) {
                     BoatPositionActivity.start(getActivity());
                 } else {
-                    o.i("暂无权限");
+                    ToastUtils.show("暂无权限");
                 }
                 break;
         }

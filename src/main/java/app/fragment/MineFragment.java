@@ -26,7 +26,7 @@ import com.mineria.driver.bean.UserInfoBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import app.network.ApiManager;
 import app.network.RxSchedulers;
@@ -216,7 +216,7 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
                                 showUserInfo();
                                 break;
                             default:
-                                o.i(dataBean.getMsg());
+                                ToastUtils.show(dataBean.getMsg());
                                 break;
                         }
                     }
@@ -261,12 +261,12 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
             // approveStatus is still 0 before the first successful showUserInfo(), so gated
             // entries stay blocked until a profile has loaded.
             if (enterSpecificConditions) {
-                o.i("请先完成实名认证");
+                ToastUtils.show("请先完成实名认证");
                 return;
             }
         } else if (approveStatus == 1) {
             if (enterSpecificConditions) {
-                o.i("认证中");
+                ToastUtils.show("认证中");
                 return;
             }
         }
@@ -337,7 +337,7 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
                 // Reached only by the two certify entries. Status 2 opens the read-only info
                 // screen; 0 and any other value open the certification form.
                 if (approveStatus == 1) {
-                    o.i("认证中");
+                    ToastUtils.show("认证中");
                 } else if (approveStatus == 2) {
                     RealNameInfoActivity.launch(getActivity(), "3");
                 } else {

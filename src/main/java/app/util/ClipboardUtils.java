@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import ext.lib.toast.ToastUtils;
+
 /**
  * 操作剪贴板工具
  */
@@ -16,6 +18,6 @@ public class ClipboardUtils {
         // The text is trimmed before copying, and a null copyText throws.
         ClipData mClipData = ClipData.newPlainText("Label", copyText.trim());
         clipboardManager.setPrimaryClip(mClipData);
-        h.i.b.o.i("复制成功");
+        ToastUtils.show("复制成功");
     }
 }

@@ -37,7 +37,7 @@ import com.mineria.driver.popwindow.ChoosePop;
 import com.mineria.driver.popwindow.InvalidConfirmPop;
 import com.mineria.driver.widget.ObservableScrollView;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -310,7 +310,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                         // Only code 200 counts as success. Any other code shows the server message
                         // and leaves the current screen unchanged.
                         if (bean.getCode() != 200) {
-                            o.i(bean.getMsg());
+                            ToastUtils.show(bean.getMsg());
                             return;
                         }
                         orderData = bean.getData();
@@ -555,15 +555,15 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
             // Returning here stops the whole submit. Rows that passed the checks earlier in the
             // loop are not sent either.
             if (plate.isEmpty()) {
-                o.i("请选择车牌号");
+                ToastUtils.show("请选择车牌号");
                 return;
             }
             if (name.isEmpty()) {
-                o.i("请选择司机名称");
+                ToastUtils.show("请选择司机名称");
                 return;
             }
             if (phone.isEmpty()) {
-                o.i("请选择手机号码");
+                ToastUtils.show("请选择手机号码");
                 return;
             }
             driver.setDrivername(name);
@@ -609,7 +609,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                             if (code == 200) {
                                 loadOrderDetail();
                             } else
-                                o.i(msg);
+                                ToastUtils.show(msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -666,7 +666,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                     if (boxRows.size() < 2) {
                         addBoxRow();
                     } else {
-                        o.i("最多添加两个箱号");
+                        ToastUtils.show("最多添加两个箱号");
                     }
                 }
             });
@@ -866,7 +866,7 @@ public class ArrangeCarDetailActivity extends BaseActivity implements View.OnCli
                             if (code == 200) {
                                 loadOrderDetail();
                             } else
-                                o.i(msg);
+                                ToastUtils.show(msg);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

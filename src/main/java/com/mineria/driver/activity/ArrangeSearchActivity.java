@@ -18,7 +18,7 @@ import com.mineria.driver.bean.ArrangeCarBean;
 import com.mineria.driver.widget.NoDataView;
 import com.mineria.driver.widget.SearchInputView;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.ArrangeCarAdapter;
@@ -80,7 +80,7 @@ public class ArrangeSearchActivity extends BaseActivity implements OnRefreshLoad
                     keyword = v.getText().toString().trim();
                     if (keyword.isEmpty()) {
                         // An empty keyword only shows a prompt and starts no request.
-                        o.i("请输入关键字或者运单号");
+                        ToastUtils.show("请输入关键字或者运单号");
                     } else {
                         // The search is started by triggering a refresh, which resets paging to
                         // page 1 and clears old results before loading.

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.gyf.immersionbar.ImmersionBar;
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import app.util.ValidationUtils;
 import app.util.ImageSaver;
 
@@ -213,7 +213,7 @@ public class BigImgViewActivity extends AppCompatActivity implements View.OnClic
                 // Saving only works once an image has finished loading; before that a failure
                 // message appears.
                 if (bitmap == null) {
-                    o.i("保存失败");
+                    ToastUtils.show("保存失败");
                     return;
                 }
                 ImageSaver.saveBitmap(this, bitmap);

@@ -11,7 +11,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.CarBean;
 import com.mineria.driver.widget.NoDataView;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import app.adapter.CheckAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
@@ -74,7 +74,7 @@ public class ChooseCarActivity extends BaseActivity implements CheckAdapter.OnCh
                 // An empty selection never leaves through confirm. The user is prompted and the
                 // screen stays open.
                 if (selectedCars.size() == 0) {
-                    o.i("请选择车辆");
+                    ToastUtils.show("请选择车辆");
                     return;
                 }
                 Intent intent = new Intent();

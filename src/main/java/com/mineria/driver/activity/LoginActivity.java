@@ -28,7 +28,7 @@ import com.mineria.driver.widget.ClearEditText;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 IWXAPI api = WxApiFactory.createApi(LoginActivity.this);
                 // 检查微信是否安装
                 if (!api.isWXAppInstalled()) {
-                    o.i("您的设备未安装微信客户端");
+                    ToastUtils.show("您的设备未安装微信客户端");
                 } else {
                     // 创建登录请求
                     SendAuth.Req req = new SendAuth.Req();
@@ -134,10 +134,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 String password = passwordEdit.getText().toString().trim();
 
                 if (TextUtils.isEmpty(account)) {
-                    o.i("账号不能为空");
+                    ToastUtils.show("账号不能为空");
                     return;
                 } else if (TextUtils.isEmpty(password)) {
-                    o.i("密码不能为空");
+                    ToastUtils.show("密码不能为空");
                     return;
                 }
 
@@ -215,13 +215,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new ProgressObserver<UserInfoBean.DataBean>(this) {
                     @Override
                     public void onFailure(Throwable t) {
-                        o.i("账号或密码错误");
+                        ToastUtils.show("账号或密码错误");
                     }
 
                     @Override
                     public void onSuccess(UserInfoBean.DataBean response) {
                         if (response.getCode() != null) {
-                            o.i(response.getMsg());
+                            ToastUtils.show(response.getMsg());
                             return;
                         }
 

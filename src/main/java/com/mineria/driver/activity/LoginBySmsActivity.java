@@ -20,7 +20,7 @@ import app.util.KvStore;
 import com.mineria.driver.bean.SmsBean;
 import com.mineria.driver.bean.UserInfoBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
         String phone = phoneEdit.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         }
 
@@ -152,7 +152,7 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
                             countDownTimer.start();
                             smsCode = response.getData().getCode();
                         } else {
-                            o.i(response.getData().getResMsg());
+                            ToastUtils.show(response.getData().getResMsg());
                         }
                     }
 
@@ -170,10 +170,10 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
         String sms = codeEdit.getText().toString().trim();
         // 检查输入
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         } else if (TextUtils.isEmpty(sms)) {
-            o.i("验证码不能为空");
+            ToastUtils.show("验证码不能为空");
             return;
         }
 
@@ -189,13 +189,13 @@ public class LoginBySmsActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(Throwable t) {
-                        o.i("登录失败");
+                        ToastUtils.show("登录失败");
                     }
 
                     @Override
                     public void onSuccess(UserInfoBean.DataBean response) {
                         if (response.getCode() != null) {
-                            o.i(response.getMsg());
+                            ToastUtils.show(response.getMsg());
                             return;
                         }
 

@@ -46,7 +46,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import ext.lib.permissions.OnPermissionCallback;
 import ext.lib.permissions.Permissions;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
             moveTaskToBack(false); // 退到后台
             ActivityTracker.getInstance().finishAll(); // 结束所有活动
         } else {
-            o.g(R.string.quit_hint); // 提示重复点击退出
+            ToastUtils.show(R.string.quit_hint); // 提示重复点击退出
         }
     }
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
                             // 检查新版本是否需要更新
                             if (version1 > version2) {
                                 if ("".equals(downloadUrl)) {
-                                    o.i("数据异常，更新失败");
+                                    ToastUtils.show("数据异常，更新失败");
                                     return;
                                 }
 

@@ -18,7 +18,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.ChooseBoatBean;
 import com.mineria.driver.bean.SmsBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ManagerBindBoatActivity extends BaseActivity implements View.OnClic
                 // Checked on the map rather than the list, so nothing is sent while no ship has
                 // been selected.
                 if (shipIdMap.size() == 0) {
-                    o.i("请选择船舶");
+                    ToastUtils.show("请选择船舶");
                 } else {
                     bindBoats();
                 }
@@ -132,14 +132,14 @@ public class ManagerBindBoatActivity extends BaseActivity implements View.OnClic
                         if (bean.getCode() == 200) {
                             MyCarActivity.start(ManagerBindBoatActivity.this, "4");
                         } else {
-                            o.i(bean.getMsg());
+                            ToastUtils.show(bean.getMsg());
                         }
                         finish();
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        o.i("绑定失败");
+                        ToastUtils.show("绑定失败");
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.mineria.driver.R;
 import com.mineria.driver.bean.SmsBean;
 import com.mineria.driver.bean.UserInfoBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,12 +82,12 @@ public class ManagerBindCarActivity extends BaseActivity implements View.OnClick
             case R.id.header_right_tv:
                 // Either id may be null when the session lacks it or the search result omitted it.
                 if (customerId == null || tenantId == null) {
-                    o.i("请选择车队");
+                    ToastUtils.show("请选择车队");
                 } else {
                     // The plate number is trimmed here and again in bindCar, so whitespace-only
                     // input never reaches the server.
                     if (carNumEdit.getText().toString().trim().isEmpty()) {
-                        o.i("请输入车牌号");
+                        ToastUtils.show("请输入车牌号");
                     } else {
                         bindCar();
                     }
@@ -118,7 +118,7 @@ public class ManagerBindCarActivity extends BaseActivity implements View.OnClick
                         if (bean.getCode() == 200) {
                             MyCarActivity.start(ManagerBindCarActivity.this, "3");
                         } else {
-                            o.i(bean.getMsg());
+                            ToastUtils.show(bean.getMsg());
                         }
                         finish();
                     }

@@ -15,7 +15,7 @@ import app.util.UserSession;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.SmsBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -64,7 +64,7 @@ public class ModifyInfoActivity extends BaseActivity {
             @Override
             public void onDebouncedClick(View v) {
                 if (inputEdit.getText().toString().trim().isEmpty()) {
-                    o.i("请输入修改内容");
+                    ToastUtils.show("请输入修改内容");
                 } else {
                     confirmModify();
                 }
@@ -97,7 +97,7 @@ public class ModifyInfoActivity extends BaseActivity {
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } else {
-                            o.i("修改失败");
+                            ToastUtils.show("修改失败");
                         }
                     }
 

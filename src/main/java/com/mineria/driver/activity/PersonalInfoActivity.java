@@ -27,7 +27,7 @@ import app.network.RxSchedulers;
 import app.network.dialog.ProgressObserver;
 import app.util.UserSession;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
@@ -219,7 +219,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.item_left4://修改单位
                 if (category.equals("1")) {
-                    o.i("\u8bf7\u5148\u5b9e\u540d\u8ba4\u8bc1");
+                    ToastUtils.show("\u8bf7\u5148\u5b9e\u540d\u8ba4\u8bc1");
                 } else {
                     // Category "4" searches with identity "4". Every other verified category
                     // searches with "3". The tenant comes back through requestCode 1 (the crew's ship
@@ -236,7 +236,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 // A post can only be chosen once a company name is shown. The job list is loaded
                 // for tenantId together with the user's category.
                 if (tenantNameView.getText().toString().isEmpty()) {
-                    o.i("\u8bf7\u5148\u9009\u62e9\u516c\u53f8");
+                    ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u516c\u53f8");
                     return;
                 }
                 loadJobList();
@@ -310,21 +310,21 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 // Reached only after a successful upload, so an empty avatarPath means the server
                 // returned no usable path.
                 if ("".equals(avatarPath)) {
-                    o.i("\u4e0a\u4f20\u5934\u50cf\u5931\u8d25");
+                    ToastUtils.show("\u4e0a\u4f20\u5934\u50cf\u5931\u8d25");
                     return;
                 }
                 map.put("avatar", avatarPath);
                 break;
             case 1://修改单位
                 if (tenantId == null) {
-                    o.i("\u4fee\u6539\u5931\u8d25");
+                    ToastUtils.show("\u4fee\u6539\u5931\u8d25");
                     return;
                 }
                 map.put("tenantId", tenantId);
                 break;
             case 2://修改岗位
                 if (postId.equals("")) {
-                    o.i("\u4fee\u6539\u5931\u8d25");
+                    ToastUtils.show("\u4fee\u6539\u5931\u8d25");
                     return;
                 }
                 map.put("postId", postId);
@@ -347,7 +347,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        o.i("\u4fee\u6539\u5931\u8d25");
+                        ToastUtils.show("\u4fee\u6539\u5931\u8d25");
                     }
 
                     @Override
@@ -385,7 +385,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     .subscribe(new ProgressObserver<UploadFileBean>(this) {
                         @Override
                         public void onFailure(Throwable e) {
-                            o.i("\u4e0a\u4f20\u5934\u50cf\u5931\u8d25");
+                            ToastUtils.show("\u4e0a\u4f20\u5934\u50cf\u5931\u8d25");
                         }
 
                         @Override

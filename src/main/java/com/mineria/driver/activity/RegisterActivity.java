@@ -24,7 +24,7 @@ import app.network.dialog.ProgressObserver;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.SmsBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public final void requestSmsCode() {
         String phone = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         }
 
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             countDownTimer.start();
                             verifyCode = data.getData().getCode();
                         } else {
-                            o.i(data.getData().getResMsg());
+                            ToastUtils.show(data.getData().getResMsg());
                         }
                     }
 
@@ -181,27 +181,27 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String pwd = passwordEdit.getText().toString().trim();
         String pwd2 = confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            o.i("验证码不能为空");
+            ToastUtils.show("验证码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            o.i("请输入密码");
+            ToastUtils.show("请输入密码");
             return;
         }
 
         if (TextUtils.isEmpty(pwd2)) {
-            o.i("请再次输入密码");
+            ToastUtils.show("请再次输入密码");
             return;
         }
 
         if (!pwd.equals(pwd2)) {
-            o.i("两次输入的密码不一致");
+            ToastUtils.show("两次输入的密码不一致");
             return;
         }
 
@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }, 1500);
                         } else {
-                            o.i(data.getMsg());
+                            ToastUtils.show(data.getMsg());
                         }
                     }
 

@@ -29,7 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.mineria.driver.R;
 import com.mineria.driver.bean.SmsBean;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,7 +157,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     public final void requestSmsCode() {
         String phone = phoneEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         }
 
@@ -171,7 +171,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                             countDownTimer.start();
                             smsCode = data.getData().getCode();
                         } else {
-                            o.i(data.getData().getResMsg());
+                            ToastUtils.show(data.getData().getResMsg());
                         }
                     }
 
@@ -188,27 +188,27 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         String pwd = passwordEdit.getText().toString().trim();
         String pwd2 = confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            o.i("手机号码不能为空");
+            ToastUtils.show("手机号码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            o.i("验证码不能为空");
+            ToastUtils.show("验证码不能为空");
             return;
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            o.i("请输入新密码");
+            ToastUtils.show("请输入新密码");
             return;
         }
 
         if (TextUtils.isEmpty(pwd2)) {
-            o.i("请再次输入新密码");
+            ToastUtils.show("请再次输入新密码");
             return;
         }
 
         if (!pwd.equals(pwd2)) {
-            o.i("两次输入的密码不一致");
+            ToastUtils.show("两次输入的密码不一致");
             return;
         }
 
@@ -235,7 +235,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }, 1500);
                         } else {
-                            o.i(data.getMsg());
+                            ToastUtils.show(data.getMsg());
                         }
                     }
 

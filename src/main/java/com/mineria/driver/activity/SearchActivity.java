@@ -22,7 +22,7 @@ import com.mineria.driver.widget.TitleLayout;
 import app.adapter.TenantAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
         // A pull with no keyword shows a prompt and ends both the refresh and load states right
         // away, so the spinner never hangs.
         if (TextUtils.isEmpty(keyword)) {
-            o.i("请输入关键字");
+            ToastUtils.show("请输入关键字");
             this.refreshLayout.finishRefresh();
             this.refreshLayout.finishLoadMore();
         } else {

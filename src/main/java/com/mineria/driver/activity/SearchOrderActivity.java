@@ -22,7 +22,7 @@ import app.adapter.OrderAdapter;
 import app.network.ApiManager;
 import app.network.RxSchedulers;
 import app.util.ValidationUtils;
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -94,7 +94,7 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
                     // Trimming first means a keyword of only spaces counts as empty and is not
                     // searched.
                     if (keyword.isEmpty()) {
-                        o.i("请输入关键字或者运单号");
+                        ToastUtils.show("请输入关键字或者运单号");
                     } else {
                         // The search goes through the refresh layout, so onRefresh() runs and resets the
                         // list and the page before loading.

@@ -22,7 +22,7 @@ import app.util.ActivityTracker;
 import app.util.AppUpdater;
 import app.util.CacheUtils;
 import app.util.KvStore;
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -166,13 +166,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     // Only an empty URL is rejected here; a null URL goes on to
                                     // the update dialog.
                                     if ("".equals(apkUrl)) {
-                                        o.i("数据异常，更新失败");
+                                        ToastUtils.show("数据异常，更新失败");
                                     } else {
                                         AppUpdater.showUpdateDialog(SettingActivity.this, versionName, describe,
                                                 mandatory, apkUrl, handler);
                                     }
                                 } else {
-                                    o.i("当前已是最新版本");
+                                    ToastUtils.show("当前已是最新版本");
                                 }
 
                             } catch (Exception e) {

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.TbsListener;
 
 import androidx.multidex.MultiDex;
 
-import h.i.b.o;
+import ext.lib.toast.ToastUtils;
 
 import app.util.ActivityTracker;
 import app.util.LogUtils;
@@ -61,7 +61,7 @@ public class MyApp extends Application {
      */
     public final void initSdks() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        o.a(this);
+        ToastUtils.init(this);
         ActivityTracker.getInstance().register(instance);
         MMKV.initialize(this);
         initX5();
