@@ -91,7 +91,7 @@ public class ArrangeCarFragment2 extends BaseLazyFragment {
         //认证状态
         approveStatus = getArguments().getInt("approveStatus", 0);
         //标题
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
+        tv_title = view.findViewById(R.id.tv_title);
         //列表
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);

@@ -250,30 +250,30 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         detailsBean = (BoatDynamicDetailsBean.DataBean) getIntent().getSerializableExtra("detailsBean");
         unitBean = (BoatUnitBean.DataBean) getIntent().getSerializableExtra("unitBean");
 
-        singleStepTab = (TextView) findViewById(R.id.id_single_step);
+        singleStepTab = findViewById(R.id.id_single_step);
         singleStepTab.setOnClickListener(this);
-        multiStepTab = (TextView) findViewById(R.id.id_multi_step);
+        multiStepTab = findViewById(R.id.id_multi_step);
         multiStepTab.setOnClickListener(this);
 
-        singleStepPanel = (LinearLayout) findViewById(R.id.layout1);
-        dynamicDateText = (TextView) findViewById(R.id.id_dynamic_date);
+        singleStepPanel = findViewById(R.id.layout1);
+        dynamicDateText = findViewById(R.id.id_dynamic_date);
         dynamicDateText.setOnClickListener(this);
-        multiStepPanel = (LinearLayout) findViewById(R.id.layout2);
-        startTimeText = (TextView) findViewById(R.id.id_start_time);
+        multiStepPanel = findViewById(R.id.layout2);
+        startTimeText = findViewById(R.id.id_start_time);
         startTimeText.setOnClickListener(this);
-        endTimeText = (TextView) findViewById(R.id.id_end_time);
+        endTimeText = findViewById(R.id.id_end_time);
         endTimeText.setOnClickListener(this);
 
-        backButton = (TextView) findViewById(R.id.id_btn_back);
+        backButton = findViewById(R.id.id_btn_back);
         backButton.setOnClickListener(this);
-        nextButton = (TextView) findViewById(R.id.id_btn_next);
+        nextButton = findViewById(R.id.id_btn_next);
         nextButton.setOnClickListener(this);
 
-        stepOnePanel = (NestedScrollView) findViewById(R.id.layout_step_one);
-        stepTwoPanel = (NestedScrollView) findViewById(R.id.layout_step_two);
-        stepThreePanel = (NestedScrollView) findViewById(R.id.layout_step_three);
-        stepFourPanel = (NestedScrollView) findViewById(R.id.layout_step_four);
-        stepFivePanel = (NestedScrollView) findViewById(R.id.layout_step_five);
+        stepOnePanel = findViewById(R.id.layout_step_one);
+        stepTwoPanel = findViewById(R.id.layout_step_two);
+        stepThreePanel = findViewById(R.id.layout_step_three);
+        stepFourPanel = findViewById(R.id.layout_step_four);
+        stepFivePanel = findViewById(R.id.layout_step_five);
 
         stepViews.add(stepOnePanel);
         stepViews.add(stepTwoPanel);
@@ -281,7 +281,7 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         stepViews.add(stepFourPanel);
         stepViews.add(stepFivePanel);
 
-        voyageNoText = (TextView) findViewById(R.id.id_voyage_no);
+        voyageNoText = findViewById(R.id.id_voyage_no);
         typeRecyclerView = findViewById(R.id.id_rv);
         typeLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         typeRecyclerView.setLayoutManager(typeLayoutManager);
@@ -289,8 +289,8 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         typeAdapter.setOnItemClickListener(this);
         typeRecyclerView.setAdapter(typeAdapter);
 
-        dynamicInfoEdit = (EditText) findViewById(R.id.id_dynamic_info);
-        photoCountText = (TextView) findViewById(R.id.id_photo_count);
+        dynamicInfoEdit = findViewById(R.id.id_dynamic_info);
+        photoCountText = findViewById(R.id.id_photo_count);
         findViewById(R.id.id_add_photo).setOnClickListener(this);
 
         photoRecyclerView = findViewById(R.id.id_photo_rv);
@@ -300,71 +300,71 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         photoAdapter = new MediaAdapter(this, new ArrayList<>());
         photoRecyclerView.setAdapter(photoAdapter);
 
-        atTimeText = (TextView) findViewById(R.id.id_dynamic_at_time);
+        atTimeText = findViewById(R.id.id_dynamic_at_time);
         atTimeText.setOnClickListener(this);
-        etbTimeText = (TextView) findViewById(R.id.id_dynamic_etb_time);
+        etbTimeText = findViewById(R.id.id_dynamic_etb_time);
         etbTimeText.setOnClickListener(this);
 
-        psnEdit = (EditText) findViewById(R.id.id_dynamic_info_psn);
-        zhuanshuEdit = (EditText) findViewById(R.id.id_dynamic_info_zhuanshu);
-        vEdit = (EditText) findViewById(R.id.id_dynamic_info_v);
-        cEdit = (EditText) findViewById(R.id.id_dynamic_info_c);
-        wEdit = (EditText) findViewById(R.id.id_dynamic_info_w);
-        qixiangEdit = (EditText) findViewById(R.id.id_dynamic_info_qixiang);
-        hslEdit = (EditText) findViewById(R.id.id_dynamic_info_hsl);
-        haikuangEdit = (EditText) findViewById(R.id.id_dynamic_info_haikuang);
-        zyhcEdit = (EditText) findViewById(R.id.id_dynamic_info_zyhc);
-        dstnEdit = (EditText) findViewById(R.id.id_dynamic_info_dstn);
-        hxsjEdit = (EditText) findViewById(R.id.id_dynamic_info_hxsj);
-        ljhxsjEdit = (EditText) findViewById(R.id.id_dynamic_info_ljhxsj);
-        zjhyfoEdit = (EditText) findViewById(R.id.id_dynamic_info_zjhyfo);
-        zjhydoEdit = (EditText) findViewById(R.id.id_dynamic_info_zjhydo);
-        fjhyfoEdit = (EditText) findViewById(R.id.id_dynamic_info_fjhyfo);
-        fjhydoEdit = (EditText) findViewById(R.id.id_dynamic_info_fjhydo);
-        glhyfoEdit = (EditText) findViewById(R.id.id_dynamic_info_glhyfo);
-        glhydoEdit = (EditText) findViewById(R.id.id_dynamic_info_glhydo);
-        robAddFoEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_add_fo);
-        robAddDoEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_add_do);
-        robFoEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_fo);
-        robDoEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_do);
+        psnEdit = findViewById(R.id.id_dynamic_info_psn);
+        zhuanshuEdit = findViewById(R.id.id_dynamic_info_zhuanshu);
+        vEdit = findViewById(R.id.id_dynamic_info_v);
+        cEdit = findViewById(R.id.id_dynamic_info_c);
+        wEdit = findViewById(R.id.id_dynamic_info_w);
+        qixiangEdit = findViewById(R.id.id_dynamic_info_qixiang);
+        hslEdit = findViewById(R.id.id_dynamic_info_hsl);
+        haikuangEdit = findViewById(R.id.id_dynamic_info_haikuang);
+        zyhcEdit = findViewById(R.id.id_dynamic_info_zyhc);
+        dstnEdit = findViewById(R.id.id_dynamic_info_dstn);
+        hxsjEdit = findViewById(R.id.id_dynamic_info_hxsj);
+        ljhxsjEdit = findViewById(R.id.id_dynamic_info_ljhxsj);
+        zjhyfoEdit = findViewById(R.id.id_dynamic_info_zjhyfo);
+        zjhydoEdit = findViewById(R.id.id_dynamic_info_zjhydo);
+        fjhyfoEdit = findViewById(R.id.id_dynamic_info_fjhyfo);
+        fjhydoEdit = findViewById(R.id.id_dynamic_info_fjhydo);
+        glhyfoEdit = findViewById(R.id.id_dynamic_info_glhyfo);
+        glhydoEdit = findViewById(R.id.id_dynamic_info_glhydo);
+        robAddFoEdit = findViewById(R.id.id_dynamic_info_rob_add_fo);
+        robAddDoEdit = findViewById(R.id.id_dynamic_info_rob_add_do);
+        robFoEdit = findViewById(R.id.id_dynamic_info_rob_fo);
+        robDoEdit = findViewById(R.id.id_dynamic_info_rob_do);
 
-        foOilStationText = (TextView) findViewById(R.id.id_fo_oil_station);
+        foOilStationText = findViewById(R.id.id_fo_oil_station);
         foOilStationText.setOnClickListener(this);
-        doOilStationText = (TextView) findViewById(R.id.id_do_oil_station);
+        doOilStationText = findViewById(R.id.id_do_oil_station);
         doOilStationText.setOnClickListener(this);
-        robAddFoPriceEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_add_fo_price);
-        robAddDoPriceEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_add_do_price);
+        robAddFoPriceEdit = findViewById(R.id.id_dynamic_info_rob_add_fo_price);
+        robAddDoPriceEdit = findViewById(R.id.id_dynamic_info_rob_add_do_price);
 
-        fwhlEdit = (EditText) findViewById(R.id.id_dynamic_info_fwhl);
-        robAddFwEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_add_fw);
-        robFwEdit = (EditText) findViewById(R.id.id_dynamic_info_rob_fw);
-        dftfEdit = (EditText) findViewById(R.id.id_dynamic_info_dftf);
-        dftaEdit = (EditText) findViewById(R.id.id_dynamic_info_dfta);
-        anchorEdit = (EditText) findViewById(R.id.id_dynamic_info_anchor);
-        weatherEdit = (EditText) findViewById(R.id.id_dynamic_info_weather);
-        etaChangjiangEdit = (EditText) findViewById(R.id.id_dynamic_info_eta_changjiang);
-        etaMudigangEdit = (EditText) findViewById(R.id.id_dynamic_info_eta_mudigang);
-        remarksEdit = (EditText) findViewById(R.id.id_dynamic_info_remarks);
+        fwhlEdit = findViewById(R.id.id_dynamic_info_fwhl);
+        robAddFwEdit = findViewById(R.id.id_dynamic_info_rob_add_fw);
+        robFwEdit = findViewById(R.id.id_dynamic_info_rob_fw);
+        dftfEdit = findViewById(R.id.id_dynamic_info_dftf);
+        dftaEdit = findViewById(R.id.id_dynamic_info_dfta);
+        anchorEdit = findViewById(R.id.id_dynamic_info_anchor);
+        weatherEdit = findViewById(R.id.id_dynamic_info_weather);
+        etaChangjiangEdit = findViewById(R.id.id_dynamic_info_eta_changjiang);
+        etaMudigangEdit = findViewById(R.id.id_dynamic_info_eta_mudigang);
+        remarksEdit = findViewById(R.id.id_dynamic_info_remarks);
 
-        examineTimeText = (TextView) findViewById(R.id.id_dynamic_info_kaoboshijian);
+        examineTimeText = findViewById(R.id.id_dynamic_info_kaoboshijian);
         examineTimeText.setOnClickListener(this);
-        weatherConditionEdit = (EditText) findViewById(R.id.id_dynamic_info_tianqiqiangkuang);
-        loadStartTimeText = (TextView) findViewById(R.id.id_dynamic_info_kaishishijian);
+        weatherConditionEdit = findViewById(R.id.id_dynamic_info_tianqiqiangkuang);
+        loadStartTimeText = findViewById(R.id.id_dynamic_info_kaishishijian);
         loadStartTimeText.setOnClickListener(this);
-        expectedFinishTimeText = (TextView) findViewById(R.id.id_dynamic_info_yujiwanhuoshijian);
+        expectedFinishTimeText = findViewById(R.id.id_dynamic_info_yujiwanhuoshijian);
         expectedFinishTimeText.setOnClickListener(this);
-        voyageStartText = (TextView) findViewById(R.id.id_dynamic_info_kaishishijian_c);
+        voyageStartText = findViewById(R.id.id_dynamic_info_kaishishijian_c);
         voyageStartText.setOnClickListener(this);
-        voyageEndText = (TextView) findViewById(R.id.id_dynamic_info_jieshushijian);
+        voyageEndText = findViewById(R.id.id_dynamic_info_jieshushijian);
         voyageEndText.setOnClickListener(this);
-        startBerthCountEdit = (EditText) findViewById(R.id.id_dynamic_info_kaishidunshu);
-        endBerthCountEdit = (EditText) findViewById(R.id.id_dynamic_info_jieshudunshu);
-        weatherStopText = (TextView) findViewById(R.id.id_dynamic_info_tianqitingzhishijian);
+        startBerthCountEdit = findViewById(R.id.id_dynamic_info_kaishidunshu);
+        endBerthCountEdit = findViewById(R.id.id_dynamic_info_jieshudunshu);
+        weatherStopText = findViewById(R.id.id_dynamic_info_tianqitingzhishijian);
         weatherStopText.setOnClickListener(this);
-        hugsunEdit = (EditText) findViewById(R.id.id_dynamic_info_huosun);
-        huochaEdit = (EditText) findViewById(R.id.id_dynamic_info_huocha);
-        tuolunCountEdit = (EditText) findViewById(R.id.id_dynamic_info_tuolunshuliang);
-        fuelSupplierEdit = (EditText) findViewById(R.id.id_dynamic_info_ranliaogongying);
+        hugsunEdit = findViewById(R.id.id_dynamic_info_huosun);
+        huochaEdit = findViewById(R.id.id_dynamic_info_huocha);
+        tuolunCountEdit = findViewById(R.id.id_dynamic_info_tuolunshuliang);
+        fuelSupplierEdit = findViewById(R.id.id_dynamic_info_ranliaogongying);
 
         //加载类型列表时的模式：1—动态，2—计划
         int typeMode = 2;

@@ -236,7 +236,7 @@ public class BoatPathActivity extends BaseActivity implements View.OnClickListen
      * empty path.
      */
     public final void initMap(Bundle savedInstanceState) {
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         // 在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，实现地图生命周期管理
         mapView.onCreate(savedInstanceState);
         if (aMap == null) {

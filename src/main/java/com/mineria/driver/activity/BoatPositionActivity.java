@@ -90,24 +90,24 @@ public class BoatPositionActivity extends BaseActivity
         findViewById(R.id.iv_plus).setOnClickListener(this);
         findViewById(R.id.iv_sub).setOnClickListener(this);
 
-        hintLayout = (LinearLayout) findViewById(R.id.layout_hint);
-        contentLayout = (LinearLayout) findViewById(R.id.layout_content);
-        panelLayout = (LinearLayout) findViewById(R.id.layout_panel);
+        hintLayout = findViewById(R.id.layout_hint);
+        contentLayout = findViewById(R.id.layout_content);
+        panelLayout = findViewById(R.id.layout_panel);
 
-        etName = (TextView) findViewById(R.id.et_name);
+        etName = findViewById(R.id.et_name);
         etName.setOnClickListener(this);
 
-        tvName = (TextView) findViewById(R.id.tv_boat_name);
-        tvNav = (TextView) findViewById(R.id.tv_nav_stat);
-        tvTime = (TextView) findViewById(R.id.tv_report_time);
-        tvMmsi = (TextView) findViewById(R.id.tv_mmsi);
-        tvHdg = (TextView) findViewById(R.id.tv_hdg);
-        tvDraught = (TextView) findViewById(R.id.tv_draught);
-        tvSpd = (TextView) findViewById(R.id.tv_spd);
-        tvDest = (TextView) findViewById(R.id.tv_destination);
-        tvEta = (TextView) findViewById(R.id.tv_eta);
+        tvName = findViewById(R.id.tv_boat_name);
+        tvNav = findViewById(R.id.tv_nav_stat);
+        tvTime = findViewById(R.id.tv_report_time);
+        tvMmsi = findViewById(R.id.tv_mmsi);
+        tvHdg = findViewById(R.id.tv_hdg);
+        tvDraught = findViewById(R.id.tv_draught);
+        tvSpd = findViewById(R.id.tv_spd);
+        tvDest = findViewById(R.id.tv_destination);
+        tvEta = findViewById(R.id.tv_eta);
 
-        rvHistory = (RecyclerView) findViewById(R.id.rv_history);
+        rvHistory = findViewById(R.id.rv_history);
         layoutManager = new LinearLayoutManager(this);
         rvHistory.setLayoutManager(layoutManager);
         adapter = new ChooseBoatAdapter(historyBoats);
@@ -125,7 +125,7 @@ public class BoatPositionActivity extends BaseActivity
     }
 
     private void initMap(@Nullable Bundle savedInstanceState) {
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
         // The map and marker icon are set up only once per activity instance; the icon is recycled
         // in onDestroy.
@@ -398,10 +398,10 @@ public class BoatPositionActivity extends BaseActivity
         // Inflated once and reused for every marker; only the texts are refreshed.
         if (infoWindow == null) {
             infoWindow = LayoutInflater.from(this).inflate(R.layout.layout_info_window, null);
-            infoName = (TextView) infoWindow.findViewById(R.id.tv_info_name);
-            infoCallsign = (TextView) infoWindow.findViewById(R.id.tv_info_callsign);
-            infoMmsi = (TextView) infoWindow.findViewById(R.id.tv_info_mmsi);
-            infoTime = (TextView) infoWindow.findViewById(R.id.tv_info_time);
+            infoName = infoWindow.findViewById(R.id.tv_info_name);
+            infoCallsign = infoWindow.findViewById(R.id.tv_info_callsign);
+            infoMmsi = infoWindow.findViewById(R.id.tv_info_mmsi);
+            infoTime = infoWindow.findViewById(R.id.tv_info_time);
         }
         // Shows the name that was queried, not the name returned by the server.
         infoName.setText(tenantName);

@@ -84,8 +84,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         identity = getIntent().getStringExtra("identity");
-        titleLayout = (TitleLayout) findViewById(R.id.title_layout);
-        searchEditText = (EditText) findViewById(R.id.search_edit_text);
+        titleLayout = findViewById(R.id.title_layout);
+        searchEditText = findViewById(R.id.search_edit_text);
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -139,10 +139,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener,
             }
         }
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        noDataView = (NoDataView) findViewById(R.id.no_data_view);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        noDataView = findViewById(R.id.no_data_view);
+        recyclerView = findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TenantAdapter(this);

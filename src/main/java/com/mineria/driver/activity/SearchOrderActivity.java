@@ -83,7 +83,7 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
                 break;
         }
 
-        searchInputView = (SearchInputView) findViewById(R.id.search_input_view);
+        searchInputView = findViewById(R.id.search_input_view);
         editText = searchInputView.getEditText();
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -107,11 +107,11 @@ public class SearchOrderActivity extends BaseActivity implements OnRefreshLoadMo
             }
         });
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        noDataView = (NoDataView) findViewById(R.id.no_data_view);
+        noDataView = findViewById(R.id.no_data_view);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_order);
+        recyclerView = findViewById(R.id.rv_order);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
 
-        versionView = (TextView) findViewById(R.id.version_view);
+        versionView = findViewById(R.id.version_view);
         try {
             // The view named version_view shows the cache size; a failure to read it is only
             // logged.

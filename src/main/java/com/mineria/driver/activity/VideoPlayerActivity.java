@@ -56,7 +56,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
     public final void init() {
         videoUrl = getIntent().getStringExtra("videoUrl");
-        videoPlayer = (StandardGSYVideoPlayer) findViewById(R.id.video_player);
+        videoPlayer = findViewById(R.id.video_player);
 
         // Setting the URL before the thumbnail and orientation helpers means they all work on the
         // video already set up.

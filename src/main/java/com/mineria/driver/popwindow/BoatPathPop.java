@@ -77,14 +77,14 @@ public class BoatPathPop extends BasePopupWindow implements View.OnClickListener
 
     //region 初始化 View
     public final void initView(String title) {
-        titleView = (TextView) findViewById(R.id.title_view);
+        titleView = findViewById(R.id.title_view);
         titleView.setText(title); //标题头：设置船舶名称
 
         findViewById(R.id.flow_pop_close).setOnClickListener(this); //关闭
         findViewById(R.id.select_time).setOnClickListener(this); //查询
-        startTimeView = (TextView) findViewById(R.id.star_time);
+        startTimeView = findViewById(R.id.star_time);
         startTimeView.setOnClickListener(this);//起始时间选择
-        endTimeView = (TextView) findViewById(R.id.end_time);
+        endTimeView = findViewById(R.id.end_time);
         endTimeView.setOnClickListener(this);//终止时间选择
 
         // Both calendars start at "now" and keep that value if parsing below fails. The pickers

@@ -51,10 +51,10 @@ public class BoxTypePop extends BasePopupWindow {
 
     //region 初始化 View
     public final void initView(String title) {
-        titleView = (TextView) findViewById(R.id.box_title);
+        titleView = findViewById(R.id.box_title);
         titleView.setText(title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -29,9 +29,9 @@ public class CarPlatePop extends BasePopupWindow implements MultiLineRadioGroup.
     protected CarPlatePop() {
         super((Context) null, 0, 0);
         setContentView(onCreateContentView());
-        provinceGroup = (MultiLineRadioGroup) findViewById(R.id.provinceGroup);
-        numberGroup = (MultiLineRadioGroup) findViewById(R.id.numberGroup);
-        detailLayout = (RelativeLayout) findViewById(R.id.detailLayout);
+        provinceGroup = findViewById(R.id.provinceGroup);
+        numberGroup = findViewById(R.id.numberGroup);
+        detailLayout = findViewById(R.id.detailLayout);
         provinceGroup.setOnCheckedChangeListener(this);
         numberGroup.setOnCheckedChangeListener(this);
     }

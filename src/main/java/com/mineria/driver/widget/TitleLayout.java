@@ -37,9 +37,9 @@ public class TitleLayout extends RelativeLayout {
         // Leave room for the status bar above the title
         view.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
         // The ids must exist in view_title or these casts and later calls fail.
-        backLayout = (LinearLayout) findViewById(R.id.backLayout);
-        backIconView = (TextView) findViewById(R.id.iconBack);
-        titleText = (TextView) findViewById(R.id.title);
+        backLayout = findViewById(R.id.backLayout);
+        backIconView = findViewById(R.id.iconBack);
+        titleText = findViewById(R.id.title);
         // Indexes 0, 1 and 2 follow the attribute order in R.styleable.TitleLayout; the TypedArray
         // is not recycled.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
