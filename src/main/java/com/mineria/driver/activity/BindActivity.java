@@ -345,14 +345,10 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         // toast.
         Map<String, Object> params = new HashMap<>();
         Map<String, String> shipids = new HashMap<>();
-        if (locationText.getText().toString().isEmpty()) {
-            ToastUtils.show("请选择所在船舶");
-            return;
-        }
         // The ship is sent as a map from ship ID to customer ID, holding one entry. shipId is set
         // only by a ship search result or by the detail load. With the session defaults alone it
         // is null, and the submit stops until a ship is picked.
-        if (shipId == null) {
+        if (locationText.getText().toString().isEmpty() || shipId == null) {
             ToastUtils.show("请选择所在船舶");
             return;
         }
