@@ -74,21 +74,24 @@ public class ShipDynamicTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void pickPhoto(Activity screen, String name) throws Exception {
+    /** Picks from the gallery (R.id.photo: it returns its whole selection) or the camera (R.id.camera). */
+    private static void pickPhoto(Activity screen, int source, String... names) throws Exception {
         Screens.forgetPickerTap();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(screen, R.id.id_add_photo);
-        Screens.popup().findViewById(R.id.photo).performClick();
+        Screens.popup().findViewById(source).performClick();
         Intent picker = Screens.nextStarted();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(file.getPath(), "image/jpeg");
-        media.setCompressed(true);
-        media.setCompressPath(file.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            LocalMedia media = LocalMedia.generateLocalMedia(file.getPath(), "image/jpeg");
+            media.setCompressed(true);
+            media.setCompressPath(file.getPath());
+            picked.add(media);
+        }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -113,8 +116,11 @@ public class ShipDynamicTest {
 
         pickDateTime(screen, R.id.id_dynamic_date, 13, 9);
         ((EditText) screen.findViewById(R.id.id_dynamic_info)).setText("宁波港靠泊");
-        pickPhoto(screen, "berth.jpg");
-        pickPhoto(screen, "quay.jpg");
+        pickPhoto(screen, R.id.photo, "berth.jpg");
+        pickPhoto(screen, R.id.photo, "berth.jpg", "quay.jpg", "dock.jpg");
+        pickPhoto(screen, R.id.camera, "shot.jpg");
+        assertEquals("现场照片(上传3/3)", text(screen, R.id.id_photo_count));
+        pickPhoto(screen, R.id.photo, "berth.jpg", "quay.jpg");
         assertEquals("现场照片(上传2/3)", text(screen, R.id.id_photo_count));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.id_photo_rv)).getAdapter().getItemCount());
         tap(screen, R.id.id_btn_next);
@@ -147,7 +153,7 @@ public class ShipDynamicTest {
         assertEquals("下一步（1/2）", text(screen, R.id.id_btn_next));
 
         ((EditText) screen.findViewById(R.id.id_dynamic_info)).setText("装货完成 9850 吨");
-        pickPhoto(screen, "berth.jpg");
+        pickPhoto(screen, R.id.photo, "berth.jpg");
         tap(screen, R.id.id_btn_next);
         ((EditText) screen.findViewById(R.id.id_dynamic_info_jieshudunshu)).setText("9850");
         tap(screen, R.id.id_btn_next);

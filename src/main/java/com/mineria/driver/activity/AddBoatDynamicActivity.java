@@ -546,17 +546,28 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
             // handled the same way.
             if (requestCode == 188 || requestCode == 909) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainSelectorList(data);
-                // selectedMedia keeps every pick made since the screen opened, so each result is
-                // added to what was there before.
-                selectedMedia.addAll(localMediaList);
-                // When new picks would push the total past three, the earlier paths are dropped
-                // and the list is rebuilt from every picked item. Example: two old paths plus two
-                // new picks gives 4 > 3, so the old two are cleared.
+                // The earlier picks' paths are taken out here and put back from selectedMedia
+                // below, so photoPaths then holds only the stored paths.
+                for (LocalMedia media : selectedMedia) {
+                    photoPaths.remove(media.getCompressPath());
+                }
+                // The gallery opens with the earlier picks preselected and returns the whole
+                // selection, so its result replaces them. A camera shot is added to them, up to
+                // three picks; one beyond that is dropped.
+                if (requestCode == 188) {
+                    selectedMedia.clear();
+                }
+                for (int i = 0; i < localMediaList.size() && selectedMedia.size() < 3; i++) {
+                    selectedMedia.add(localMediaList.get(i));
+                }
+                // When the picks and the stored paths come to more than three, the stored paths
+                // are dropped and the list is rebuilt from the picks. Example: two stored paths
+                // plus two picks gives 4 > 3, so the stored two are cleared.
                 if (selectedMedia.size() + photoPaths.size() > 3) {
                     photoPaths.clear();
                 }
-                // The loop runs over all of selectedMedia, not only the new result, so paths
-                // already in photoPaths are skipped to avoid duplicates.
+                // The loop runs over all of selectedMedia, not only the new result; a path already
+                // in photoPaths is skipped to avoid duplicates.
                 for (int i = 0; i < selectedMedia.size(); i++) {
                     // The compressed path is what gets listed and later uploaded, not the original
                     // file path.
