@@ -194,9 +194,10 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
         String tenantId = UserSession.getTenantId();
         ApiManager.getService().getUserInfo(phone, tenantId)
                 .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.bindLifecycle(this))
                 .subscribe(new Observer<UserInfoBean>() {
-                    // The Disposable is not kept, so this request outlives the fragment; no
-                    // lifecycle binding is composed here, unlike in ArrangeCarFragment2.
+                    // Bound to the fragment's lifecycle, as in ArrangeCarFragment2, so a reply
+                    // that comes after the fragment has gone is dropped; onVisible loads again.
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

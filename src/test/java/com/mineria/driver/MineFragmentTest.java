@@ -14,6 +14,7 @@ import com.mineria.driver.activity.BindActivity;
 import com.mineria.driver.activity.ChangeCompanyActivity;
 import com.mineria.driver.activity.FeedbackActivity;
 import com.mineria.driver.activity.HelpCenterActivity;
+import com.mineria.driver.activity.LauncherActivity;
 import com.mineria.driver.activity.MainActivity;
 import com.mineria.driver.activity.ManagerBindCarActivity;
 import com.mineria.driver.activity.MyCarActivity;
@@ -28,13 +29,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.network.ApiManager;
 import app.storage.StoragePaths;
@@ -125,6 +132,23 @@ public class MineFragmentTest {
         assertEquals(View.GONE, mine.findViewById(R.id.tv_tag1).getVisibility());
         assertOpens(ManagerBindCarActivity.class, R.id.tv_bind);
         assertEquals("3", assertOpens(MyCarActivity.class, R.id.tv_my_car).getStringExtra("identity"));
+    }
+
+    /** A profile reply that comes after the main screen has gone is dropped, not shown on the detached tab. */
+    @Test
+    public void aProfileReplyAfterTheScreenHasGoneIsDropped() throws Exception {
+        Screens.logIn("13800000003", "123456");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Screens.nextStarted()).setup();
+        main.get().tabLayout.getTabAt(1).select();
+        Screens.settle();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        main.get().mineFragment.loadUserInfo();
+        main.pause().stop().destroy();
+        Screens.settle();
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 
     /** Unverified: only the free entries open; after submitting, a pull to refresh shows the review. */
