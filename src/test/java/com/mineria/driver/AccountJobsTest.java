@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mineria.driver.activity.BindWxActivity;
 import com.mineria.driver.activity.ChooseCompanyActivity;
 import com.mineria.driver.activity.LoginActivity;
 import com.mineria.driver.activity.LoginBySmsActivity;
@@ -132,6 +133,25 @@ public class AccountJobsTest {
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(null, UserSession.getUserToken());
+    }
+
+    /** Binding a phone to the WeChat id: a wrong code keeps the screen, the right one goes on to the company pick. */
+    @Test
+    public void wechatBindRefusesAWrongCodeThenGoesOn() throws Exception {
+        Activity bind = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BindWxActivity.class).putExtra("oauthId", "oauth-1"));
+        type(bind, R.id.edit_phone, "13800000003");
+        tap(bind, R.id.tv_send);
+        Screens.waitFor(() -> server.smsCode("13800000003") != null, 3000);
+        String code = server.smsCode("13800000003");
+        type(bind, R.id.edit_sms_code, code.equals("000000") ? "111111" : "000000");
+        tap(bind, R.id.btn_confirm);
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.nextStarted());
+        type(bind, R.id.edit_sms_code, code);
+        tap(bind, R.id.btn_confirm);
+        assertEquals(ChooseCompanyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertTrue(bind.isFinishing());
     }
 
     @Test

@@ -28,6 +28,9 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 描述:绑定微信
  */
@@ -159,14 +162,18 @@ public class BindWxActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onSuccess(ResponseBody data) {
                         try {
-                            // The next screen starts before the body is read, so an IOException
-                            // while reading still leaves it started; only finish() is skipped in
-                            // that case.
-                            ChooseCompanyActivity.start(BindWxActivity.this, phone);
+                            // The body is read first: only a code of 200 moves on to company
+                            // selection; any other code shows the server's message.
                             String result = data.string();
                             LogUtils.logError("bindWx", result);
+                            JSONObject root = new JSONObject(result);
+                            if (root.getInt("code") != 200) {
+                                ToastUtils.show(root.getString("msg"));
+                                return;
+                            }
+                            ChooseCompanyActivity.start(BindWxActivity.this, phone);
                             finish();
-                        } catch (IOException e) {
+                        } catch (IOException | JSONException e) {
                             e.printStackTrace();
                         }
                     }
