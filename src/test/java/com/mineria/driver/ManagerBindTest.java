@@ -96,6 +96,10 @@ public class ManagerBindTest {
         search(choose, "明达");
         RecyclerView rows = choose.findViewById(R.id.recyclerView);
         assertTrue(RealNameTest.see(choose).toString(), RealNameTest.see(choose).containsAll(List.of("明达1号", "明达2号")));
+        search(choose, "无此船");
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, choose.findViewById(R.id.noDataView).getVisibility());
+        search(choose, "明达");
         Screens.tapRow(rows, 1);
         RealNameTest.tap(choose, R.id.confirmText);
         Screens.returnResult(bind, choose);

@@ -150,8 +150,8 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onNext(BoatTeamBean boatTeamBean) {
-                        // After a non-200 or empty response the previous names stay, and the
-                        // visibility below follows that old list.
+                        // A non-200 or empty response empties the names, so the visibility
+                        // below shows the no-data view instead of the previous search's boats.
                         if (boatTeamBean.getCode() == 200 && boatTeamBean.getData() != null && boatTeamBean.getData().size() != 0) {
                             shipNames.clear();
                             teamBeans.clear();
@@ -170,6 +170,10 @@ public class ChooseBoatActivity extends BaseActivity implements View.OnClickList
                                     }
                                 }
                             }
+                            boatAdapter.setItems(shipNames);
+                        } else {
+                            shipNames.clear();
+                            teamBeans.clear();
                             boatAdapter.setItems(shipNames);
                         }
                         // Visibility is switched only when the current state differs from the one
