@@ -26,8 +26,8 @@ public class CarPlatePop extends BasePopupWindow implements MultiLineRadioGroup.
 
     public String fullPlate;// 车牌号
 
-    protected CarPlatePop() {
-        super((Context) null, 0, 0);
+    protected CarPlatePop(Context context) {
+        super(context, 0, 0);
         setContentView(onCreateContentView());
         provinceGroup = findViewById(R.id.provinceGroup);
         numberGroup = findViewById(R.id.numberGroup);

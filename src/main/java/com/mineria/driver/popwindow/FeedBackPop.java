@@ -12,8 +12,8 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class FeedBackPop extends BasePopupWindow {
 
-    protected FeedBackPop() {
-        super((Context) null, 0, 0);
+    protected FeedBackPop(Context context) {
+        super(context, 0, 0);
         setContentView(onCreateContentView());
     }
 
