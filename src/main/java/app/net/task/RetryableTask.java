@@ -236,6 +236,7 @@ public abstract class RetryableTask {
                         login.onResult(login.checkLogin());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        LoginTask.resetLoginState();
                     }
                 }
                 retry(this, true, false);
