@@ -144,7 +144,7 @@ public class ChatRoomMembersTask extends RetryableTask {
         super.onBytes(data);
         int code = 871315;
         String msg = QUERY_STRINGS[5];
-        final List<ChatMessage> messages = new ArrayList<>();
+        final List<ChatMessage> messages = Collections.synchronizedList(new ArrayList<ChatMessage>());
         try {
             Record2List raw = Record2List.parseFrom(data);
             final List<Record2> list = raw.getRecords();
@@ -168,6 +168,7 @@ public class ChatRoomMembersTask extends RetryableTask {
             latch.await(30, TimeUnit.SECONDS);
             if (0 != latch.getCount()) {
                 Logger.w(QUERY_STRINGS[1], QUERY_STRINGS[4]);
+                ConfigGate.notifyCallback(callback, code, msg, messages);
                 return;
             }
             Logger.d(QUERY_STRINGS[1], QUERY_STRINGS[3] + data.length);
