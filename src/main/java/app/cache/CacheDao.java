@@ -155,7 +155,7 @@ public final class CacheDao {
         }, Emitter.subscribeScheduler).continueWith(new DbCallback() {
             @Override
             public final Object then(DbTask task) throws Exception {
-                return task;
+                return task.getResult();
             }
         }, Emitter.observeScheduler);
     }
