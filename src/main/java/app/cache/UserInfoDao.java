@@ -421,7 +421,7 @@ public final class UserInfoDao {
         List<UserInfo> userInfos = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     userInfos.add(readUser(cursor));
                 }
             } finally {
