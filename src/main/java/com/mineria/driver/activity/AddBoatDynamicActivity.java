@@ -542,8 +542,8 @@ public class AddBoatDynamicActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // Both request codes come back from the picture selector, one per source, and are
-            // handled the same way.
+            // Both request codes come back from the picture selector, one per source; they differ
+            // only in how the result joins the earlier picks (below).
             if (requestCode == 188 || requestCode == 909) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainSelectorList(data);
                 // The earlier picks' paths are taken out here and put back from selectedMedia
